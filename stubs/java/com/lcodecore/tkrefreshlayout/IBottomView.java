@@ -1,0 +1,18 @@
+// Replacement for TwinklingRefreshLayout (com.lcodecore.tkrefreshlayout), which no registry serves: the footer shown while loading more.
+package com.lcodecore.tkrefreshlayout;
+
+import android.view.View;
+
+public interface IBottomView {
+    View getView();
+
+    void onPullingUp(float fraction, float maxBottomHeight, float bottomHeight);
+
+    void startAnim(float maxBottomHeight, float bottomHeight);
+
+    void onPullReleasing(float fraction, float maxBottomHeight, float bottomHeight);
+
+    void onFinish();
+
+    void reset();
+}

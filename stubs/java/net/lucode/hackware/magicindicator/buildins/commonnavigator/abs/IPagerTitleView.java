@@ -1,0 +1,8 @@
+// Replacement for MagicIndicator (net.lucode.hackware.magicindicator), which no registry serves: a title of the navigator.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+public interface IPagerTitleView {
+    void onSelected(int index, int totalCount);
+
+    void onDeselected(int index, int totalCount);
+}
