@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.obdator.joyTok.R;
 import com.obdator.joyTok.base.BaseFragment;
 import com.obdator.joyTok.view.fragment.mine.fun_park.MasterLevelFragment;
-import com.obdator.joyTok.view.fragment.mine.fun_park.MyIndexFragment;
+import com.obdator.joyTok.view.fragment.mine.fun_park.MyActiveIndexFragment;
 import com.obdator.joyTok.view.fragment.mine.fun_park.TaskCenterFragment;
 import com.obdator.joyTok.view.fragment.mine.fun_park.YangYangStoreFragment;
 import com.obdator.mylibrary.utils.utils.AppUtils;
@@ -52,7 +52,7 @@ public class MyFunParkFragment extends BaseFragment {
         switch (view.getId()) {
             //蹦豆
             case R.id.mll_fundou:
-                openGroup(MyIndexFragment.class);
+                openGroup(MyActiveIndexFragment.class);
                 break;
             case R.id.mll_master_level:
                 openGroup(MasterLevelFragment.class);
