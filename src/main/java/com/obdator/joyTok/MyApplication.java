@@ -43,6 +43,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     }
 
     private void init() {
+        registerActivityLifecycleCallbacks(this);
         WrapperRetrofit.setAPPContext(this);
 
         WrapperRetrofit.getInstacne().setHost("https://api.videoapp.example");

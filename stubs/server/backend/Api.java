@@ -1,0 +1,226 @@
+// Stand-in for the app's backend: the API's calls, each doing its work on the server's state.
+package backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+import java.util.UUID;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+final class Api {
+
+    private static final Random RANDOM = new Random();
+
+    private Api() {
+    }
+
+    interface Handler {
+        Object handle(Call call);
+    }
+
+    /** An answer sent as it is, without the envelope. */
+    static final class Raw {
+        final Object body;
+
+        Raw(Object body) {
+            this.body = body;
+        }
+    }
+
+    static final class Failure extends RuntimeException {
+        final int code;
+
+        Failure(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    static Failure fail(String msg) {
+        return new Failure(0, msg);
+    }
+
+    /** One request: its query, its JSON body, and the user its token names. */
+    static final class Call {
+        final State state;
+        final RecordedRequest request;
+        private JSONObject body;
+
+        Call(State state, RecordedRequest request) {
+            this.state = state;
+            this.request = request;
+        }
+
+        JSONObject body() {
+            if (body == null) {
+                String text = request.getBody().readString(StandardCharsets.UTF_8);
+                body = text.startsWith("{") ? JSON.parseObject(text) : new JSONObject();
+            }
+            return body;
+        }
+
+        /** A value from the query or, failing that, the JSON body. */
+        String param(String name) {
+            String value = request.getRequestUrl().queryParameter(name);
+            return value != null ? value : body().getString(name);
+        }
+
+        int intParam(String name) {
+            String value = param(name);
+            try {
+                return value == null ? 0 : Integer.parseInt(value.trim());
+            } catch (NumberFormatException e) {
+                throw fail("参数错误");
+            }
+        }
+
+        /** The signed-in user; an unknown token is a login that is no longer valid. */
+        JSONObject me() {
+            Integer uid = state.tokens.get(param("uid"));
+            if (uid == null) {
+                throw new Failure(401, "登录已失效，请重新登录");
+            }
+            return state.user(uid);
+        }
+
+        /** The signed-in user's id, or 0 when the request carries no valid token. */
+        int viewer() {
+            Integer uid = state.tokens.get(param("uid"));
+            return uid == null ? 0 : uid;
+        }
+    }
+
+    static void register(StubServer server) {
+        server.route("checkupdate", call -> {
+            JSONObject update = new JSONObject();
+            update.put("android_version", call.state.androidVersion);
+            update.put("is_force", call.state.isForce);
+            update.put("download", StubServer.FILES + "joytok.apk");
+            return update;
+        });
+        server.route("geetest_init", call -> {
+            String challenge = UUID.randomUUID().toString().replace("-", "");
+            call.state.challenges.add(challenge);
+            JSONObject api1 = new JSONObject();
+            api1.put("success", 1);
+            api1.put("gt", "stub-captcha");
+            api1.put("challenge", challenge);
+            api1.put("new_captcha", true);
+            return new Raw(api1);
+        });
+        server.route("user_login", call -> {
+            JSONObject body = call.body();
+            if (body.containsKey("geetest_challenge")) {
+                checkCaptcha(call);
+            }
+            JSONObject user = call.state.userByPhone(body.getString("username"));
+            if (user == null || !user.getString("password").equals(body.getString("password"))) {
+                throw fail("手机号或密码错误");
+            }
+            return signIn(call.state, user);
+        });
+        server.route("user_memberInfo", call -> loginInfo(call.state, call.me(), call.param("uid")));
+        server.route("homeInfo", call -> {
+            JSONArray feed = new JSONArray();
+            List<JSONObject> newestFirst = new ArrayList<>(call.state.videos);
+            newestFirst.sort((a, b) -> b.getIntValue("id") - a.getIntValue("id"));
+            for (JSONObject video : newestFirst) {
+                feed.add(videoFor(call.state, video, call.viewer()));
+            }
+            return feed;
+        });
+        server.route("get_fans_list", call -> {
+            call.me();
+            return call.state.followersOf(call.intParam("user_id"));
+        });
+        server.route("get_follow_list", call -> {
+            call.me();
+            return call.state.followedBy(call.intParam("user_id"));
+        });
+        server.route("get_video_like_list", call -> {
+            call.me();
+            List<Integer> ids = new ArrayList<>();
+            for (JSONObject video : call.state.videos) {
+                if (call.state.likes.contains(call.intParam("user_id") + ":" + video.getIntValue("id"))) {
+                    ids.add(video.getIntValue("id"));
+                }
+            }
+            return ids;
+        });
+        server.route("get_user_works_list", call -> {
+            call.me();
+            List<Integer> ids = new ArrayList<>();
+            for (JSONObject video : call.state.videos) {
+                if (video.getIntValue("uid") == call.intParam("user_id")) {
+                    ids.add(video.getIntValue("id"));
+                }
+            }
+            return ids;
+        });
+    }
+
+    /** A captcha result passes once, for a challenge this server gave out. */
+    static void checkCaptcha(Call call) {
+        JSONObject body = call.body();
+        String challenge = body.getString("geetest_challenge");
+        if (challenge == null || !call.state.challenges.remove(challenge)
+                || body.getString("geetest_validate") == null || body.getString("geetest_seccode") == null) {
+            throw fail("验证失败，请重试");
+        }
+    }
+
+    static JSONObject signIn(State state, JSONObject user) {
+        String token = UUID.randomUUID().toString();
+        state.tokens.put(token, user.getInteger("uid"));
+        return loginInfo(state, user, token);
+    }
+
+    static JSONObject loginInfo(State state, JSONObject user, String token) {
+        int uid = user.getIntValue("uid");
+        JSONObject info = new JSONObject();
+        for (String key : new String[]{"uid", "username", "name", "avatar", "levelid", "joy_number", "yaoqingma",
+                "sex", "desc", "birth", "area"}) {
+            info.put(key, user.get(key));
+        }
+        info.put("phone", user.getString("username"));
+        info.put("token", token);
+        info.put("is_auth", user.containsKey("auth_sn") ? 1 : 0);
+        info.put("real_name", user.getString("auth_name"));
+        info.put("followsCount", state.followedBy(uid).size());
+        info.put("fansCount", state.followersOf(uid).size());
+        info.put("getLikesCount", state.likesReceived(uid));
+        int works = 0;
+        int liked = 0;
+        for (JSONObject video : state.videos) {
+            works += video.getIntValue("uid") == uid ? 1 : 0;
+            liked += state.likes.contains(uid + ":" + video.getIntValue("id")) ? 1 : 0;
+        }
+        info.put("worksCount", works);
+        info.put("likeVideoCount", liked);
+        return info;
+    }
+
+    static JSONObject videoFor(State state, JSONObject video, int viewer) {
+        JSONObject item = new JSONObject();
+        item.putAll(video);
+        item.put("is_liked", state.likes.contains(viewer + ":" + video.getIntValue("id")) ? 1 : 0);
+        item.put("is_follow", state.follows(viewer, video.getIntValue("uid")) ? 1 : 0);
+        JSONObject poster = state.user(video.getIntValue("uid"));
+        JSONObject user = new JSONObject();
+        user.put("uid", poster.get("uid"));
+        user.put("name", poster.get("name"));
+        user.put("avatar", poster.get("avatar"));
+        item.put("user", user);
+        return item;
+    }
+
+    static String newCode() {
+        return String.valueOf(100000 + RANDOM.nextInt(900000));
+    }
+}

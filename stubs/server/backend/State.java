@@ -1,0 +1,115 @@
+// Stand-in for the app's backend: its state in memory, seeded from seed.json.
+package backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class State {
+
+    public String androidVersion;
+    public String isForce;
+    public final Map<Integer, JSONObject> users = new LinkedHashMap<>();
+    public final Map<String, Integer> tokens = new HashMap<>();
+    /** "follower>followed". */
+    public final Set<String> follows = new HashSet<>();
+    public final List<JSONObject> videos = new ArrayList<>();
+    /** "uid:videoId". */
+    public final Set<String> likes = new HashSet<>();
+    public final Map<String, String> smsCodes = new HashMap<>();
+    public final Set<String> challenges = new HashSet<>();
+    int nextId = 5000;
+
+    static State seed() throws IOException {
+        JSONObject seed = JSON.parseObject(StubServer.readSeed());
+        State state = new State();
+        state.androidVersion = seed.getString("android_version");
+        state.isForce = seed.getString("is_force");
+        for (Object user : seed.getJSONArray("users")) {
+            JSONObject u = (JSONObject) user;
+            u.put("avatar", StubServer.FILES + "avatar" + u.getIntValue("uid") + ".png");
+            state.users.put(u.getInteger("uid"), u);
+        }
+        for (Object pair : seed.getJSONArray("follows")) {
+            JSONArray p = (JSONArray) pair;
+            state.follows.add(p.getIntValue(0) + ">" + p.getIntValue(1));
+        }
+        for (Object video : seed.getJSONArray("videos")) {
+            JSONObject v = (JSONObject) video;
+            v.put("v_cover_url", StubServer.FILES + "cover" + v.getIntValue("id") + ".png");
+            v.put("play_url", StubServer.FILES + "video" + v.getIntValue("id") + ".mp4");
+            v.put("created_at", 1700000000L + v.getIntValue("id") * 3600L);
+            state.videos.add(v);
+        }
+        for (Object pair : seed.getJSONArray("likes")) {
+            JSONArray p = (JSONArray) pair;
+            state.likes.add(p.getIntValue(0) + ":" + p.getIntValue(1));
+        }
+        return state;
+    }
+
+    public JSONObject user(int uid) {
+        return users.get(uid);
+    }
+
+    public JSONObject userByPhone(String phone) {
+        for (JSONObject user : users.values()) {
+            if (user.getString("username").equals(phone)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    public boolean follows(int follower, int followed) {
+        return follows.contains(follower + ">" + followed);
+    }
+
+    public List<Integer> followersOf(int uid) {
+        List<Integer> ids = new ArrayList<>();
+        for (int other : users.keySet()) {
+            if (follows(other, uid)) {
+                ids.add(other);
+            }
+        }
+        return ids;
+    }
+
+    public List<Integer> followedBy(int uid) {
+        List<Integer> ids = new ArrayList<>();
+        for (int other : users.keySet()) {
+            if (follows(uid, other)) {
+                ids.add(other);
+            }
+        }
+        return ids;
+    }
+
+    public JSONObject video(int id) {
+        for (JSONObject video : videos) {
+            if (video.getIntValue("id") == id) {
+                return video;
+            }
+        }
+        return null;
+    }
+
+    public int likesReceived(int uid) {
+        int count = 0;
+        for (JSONObject video : videos) {
+            if (video.getIntValue("uid") == uid) {
+                count += video.getIntValue("v_likes");
+            }
+        }
+        return count;
+    }
+}
