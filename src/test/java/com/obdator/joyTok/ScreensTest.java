@@ -1,0 +1,82 @@
+package com.obdator.joyTok;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.obdator.joyTok.base.BaseFragment;
+import com.obdator.joyTok.base.GroupActivity;
+import com.obdator.joyTok.view.fragment.MainFragment;
+import com.obdator.joyTok.view.fragment.homevideo.VideoBaseFragment;
+import com.obdator.mylibrary.utils.basebean.HomeVideoListBeans;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+
+public class ScreensTest extends AppTestCase {
+
+    /** Every screen of the app opens in GroupActivity, as the app opens them, and finds its views. */
+    @Test
+    public void everyScreenOpensInGroupActivity() throws Exception {
+        signIn("13800000001", "abc12345");
+        List<String> failed = new ArrayList<>();
+        List<Class<?>> screens = screens();
+        for (Class<?> screen : screens) {
+            try {
+                Bundle arguments = new Bundle();
+                arguments.putString("type", "1");
+                arguments.putSerializable("videoitems", new ArrayList<HomeVideoListBeans>());
+                Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupActivity.class)
+                        .putExtra("FRAGMENT_CLASS", screen).putExtra("OPEN_BUNDLE", arguments);
+                ActivityController<GroupActivity> controller = Robolectric.buildActivity(GroupActivity.class, intent).setup();
+                idleFor(500);
+                Fragment shown = controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment);
+                assertNotNull(shown);
+                assertEquals(screen, shown.getClass());
+                assertNotNull(shown.getView());
+                controller.pause().stop().destroy();
+            } catch (Throwable e) {
+                e.printStackTrace();
+                failed.add(screen.getSimpleName() + ": " + e);
+            }
+        }
+        assertEquals(String.join("\n", failed), 0, failed.size());
+    }
+
+    private static List<Class<?>> screens() throws ClassNotFoundException {
+        List<Class<?>> screens = new ArrayList<>();
+        collect(new File("target/classes/com/obdator/joyTok/view"), "com.obdator.joyTok.view", screens);
+        return screens;
+    }
+
+    private static void collect(File dir, String pkg, List<Class<?>> screens) throws ClassNotFoundException {
+        File[] files = dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            String name = file.getName();
+            if (file.isDirectory()) {
+                collect(file, pkg + "." + name, screens);
+            } else if (name.endsWith(".class") && !name.contains("$") && !name.endsWith("_ViewBinding.class")) {
+                Class<?> type = Class.forName(pkg + "." + name.replace(".class", ""));
+                // MainFragment lives only in MainActivity's pager, VideoBaseFragment is the feed's base.
+                if (BaseFragment.class.isAssignableFrom(type) && !Modifier.isAbstract(type.getModifiers())
+                        && type != MainFragment.class && type != VideoBaseFragment.class) {
+                    screens.add(type);
+                }
+            }
+        }
+    }
+}
