@@ -125,6 +125,11 @@ final class Api {
             }
             return signIn(call.state, user);
         });
+        server.route("user_logout", call -> {
+            call.me();
+            call.state.tokens.remove(call.param("uid"));
+            return null;
+        });
         server.route("user_memberInfo", call -> loginInfo(call.state, call.me(), call.param("uid")));
         server.route("homeInfo", call -> {
             JSONArray feed = new JSONArray();

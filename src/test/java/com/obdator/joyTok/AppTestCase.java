@@ -15,6 +15,10 @@ import com.android.fileCache.Cache;
 import com.android.networklibrary.MyConverter;
 import com.obdator.mylibrary.utils.basebean.LoginInfos;
 
+import com.obdator.mylibrary.utils.evenBusInfo.MessageEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -22,7 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -41,6 +46,10 @@ public abstract class AppTestCase {
     @After
     public void stopServer() throws Exception {
         server.shutdown();
+        // Screens of this test stay subscribed to the default bus; the next test starts clean.
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on it). */
@@ -82,7 +91,28 @@ public abstract class AppTestCase {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    protected static Duration seconds(long s) {
-        return Duration.ofSeconds(s);
+    /** The EventBus messages posted while it is registered. */
+    public static class Events {
+        public final List<MessageEvent> posted = new ArrayList<>();
+
+        @Subscribe
+        public void on(MessageEvent event) {
+            posted.add(event);
+        }
+
+        public boolean has(int type) {
+            for (MessageEvent event : posted) {
+                if (event.getType() == type) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    protected static Events events() {
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        return events;
     }
 }

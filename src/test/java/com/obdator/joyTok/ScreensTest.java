@@ -10,7 +10,9 @@ import androidx.fragment.app.Fragment;
 
 import com.obdator.joyTok.base.BaseFragment;
 import com.obdator.joyTok.base.GroupActivity;
+import com.obdator.joyTok.view.activity.ScannerActivity;
 import com.obdator.joyTok.view.fragment.MainFragment;
+import com.obdator.joyTok.view.fragment.login.LoginActivity;
 import com.obdator.joyTok.view.fragment.homevideo.VideoBaseFragment;
 import com.obdator.mylibrary.utils.basebean.HomeVideoListBeans;
 
@@ -52,6 +54,14 @@ public class ScreensTest extends AppTestCase {
             }
         }
         assertEquals(String.join("\n", failed), 0, failed.size());
+    }
+
+    /** The activities other than the start's open and bind their views. */
+    @Test
+    public void theOtherActivitiesOpen() {
+        assertNotNull(Robolectric.buildActivity(LoginActivity.class).setup().get().findViewById(R.id.mbtn_login));
+        assertNotNull(Robolectric.buildActivity(ScannerActivity.class).setup().get().findViewById(R.id.scanner_view));
+        assertNotNull(Robolectric.buildActivity(WebViewActivity.class).setup().get().findViewById(R.id.mwebview));
     }
 
     private static List<Class<?>> screens() throws ClassNotFoundException {

@@ -14,9 +14,11 @@ public class DbController {
     private static final String DEFAULT_NAME = "joytok";
     private static String dbName = DEFAULT_NAME;
     private static DbController instance;
+    private final Context context;
     private final DaoSession daoSession;
 
     private DbController(String name) {
+        context = mContext;
         DaoMaster.OpenHelper helper = new DaoMaster.OpenHelper(mContext, name + ".db");
         daoSession = new DaoMaster(helper.getWritableDb()).newSession();
     }
@@ -31,7 +33,7 @@ public class DbController {
     }
 
     public static synchronized DbController getInstance() {
-        if (instance == null) {
+        if (instance == null || instance.context != mContext) {
             instance = new DbController(dbName);
         }
         return instance;

@@ -20,15 +20,18 @@ public class SPHelper {
 
     private static final String FILE = "SPHelper";
     private static SPHelper instance;
+    private final Context application;
     private final SharedPreferences preferences;
 
-    private SPHelper(Context context) {
-        preferences = context.getApplicationContext().getSharedPreferences(FILE, Context.MODE_PRIVATE);
+    private SPHelper(Context application) {
+        this.application = application;
+        preferences = application.getSharedPreferences(FILE, Context.MODE_PRIVATE);
     }
 
+    /** The helper of this application; a new application (process) gets its own. */
     public static synchronized SPHelper getInstance(Context context) {
-        if (instance == null && context != null) {
-            instance = new SPHelper(context);
+        if (context != null && (instance == null || instance.application != context.getApplicationContext())) {
+            instance = new SPHelper(context.getApplicationContext());
         }
         return instance;
     }
