@@ -40,7 +40,7 @@ public final class StubServer {
     private final MockWebServer server = new MockWebServer();
     public final State state;
     /** Every API path asked for, in order. */
-    public final List<String> calls = new ArrayList<>();
+    public final List<String> calls = java.util.Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Api.Handler> routes = new ConcurrentHashMap<>();
 
     private StubServer(State state) {
@@ -119,11 +119,11 @@ public final class StubServer {
             if (host != null && host.startsWith(TERMS_HOST)) {
                 return Pages.terms(path);
             }
-            if (path.startsWith("files/")) {
-                return Pages.file(path.substring("files/".length()));
-            }
             synchronized (state) {
                 calls.add(path);
+                if (path.startsWith("files/")) {
+                    return Pages.file(path.substring("files/".length()));
+                }
                 Api.Handler handler = routes.get(path);
                 if (handler == null) {
                     return new MockResponse().setResponseCode(404);

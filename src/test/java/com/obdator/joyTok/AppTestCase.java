@@ -50,6 +50,10 @@ public abstract class AppTestCase {
         java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // The tap window is static while each test's clock starts over.
+        java.lang.reflect.Field lastClick = com.obdator.mylibrary.utils.utils.AppUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, Long.MIN_VALUE / 2);
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on it). */
@@ -89,6 +93,40 @@ public abstract class AppTestCase {
             fail("expected " + type.getSimpleName() + " to start, got " + intent);
         }
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The dialog shown last, once one shows. */
+    protected static android.app.Dialog shownDialog() {
+        waitUntil(() -> !org.robolectric.shadows.ShadowDialog.getShownDialogs().isEmpty());
+        java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        return shown.get(shown.size() - 1);
+    }
+
+    /** The text of the toast shown last, once the main looper has shown it. */
+    protected static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return text != null ? text : textOf(toast.getView());
+    }
+
+    private static String textOf(android.view.View view) {
+        if (view instanceof android.widget.TextView) {
+            return ((android.widget.TextView) view).getText().toString();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                String text = textOf(group.getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
     }
 
     /** The EventBus messages posted while it is registered. */

@@ -1,0 +1,191 @@
+package com.obdator.joyTok;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.android.fileCache.Cache;
+import com.lwkandroid.rtpermission.RTPermission;
+import com.obdator.joyTok.base.BaseFragment;
+import com.obdator.joyTok.base.GroupActivity;
+import com.obdator.joyTok.view.activity.WelcomActivity;
+import com.obdator.joyTok.view.fragment.mine.AboutFragment;
+import com.obdator.joyTok.view.fragment.mine.CertificationFragment;
+import com.obdator.joyTok.view.fragment.mine.MainSetFragment;
+import com.obdator.joyTok.view.fragment.mine.wallet.MyWalletFragment;
+import com.obdator.mylibrary.utils.basebean.LoginInfos;
+import com.obdator.mylibrary.utils.db.DbController;
+import com.obdator.mylibrary.utils.db.GetDataManager;
+import com.obdator.mylibrary.utils.db.bean.MyVideosBean;
+import com.obdator.mylibrary.utils.evenBusInfo.MessageEvent;
+import com.obdator.mylibrary.utils.utils.SPHelper;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** The start and the shell: welcome and update check, main shell, drawer menu, fragment host. */
+public class ShellTest extends AppTestCase {
+
+    private static WelcomActivity launch() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        return Robolectric.buildActivity(WelcomActivity.class, launcher).setup().get();
+    }
+
+    private static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void aForcedUpdateDownloadsThePackageAndChecksItsSignature() {
+        server.state.androidVersion = "2";
+        server.state.isForce = "1";
+        grantStorage();
+        WelcomActivity welcome = launch();
+        idleFor(2000);
+        Dialog dialog = shownDialog();
+        assertEquals(View.GONE, dialog.findViewById(R.id.btnCancel).getVisibility());
+        dialog.findViewById(R.id.updataNow).performClick();
+        waitUntil(() -> "安装文件校验失败".equals(toast()));
+        assertTrue(server.calls.contains("files/joytok.apk"));
+        ProgressBar bar = dialog.findViewById(R.id.progress_update);
+        assertEquals(bar.getMax(), bar.getProgress());
+        assertNull(shadowOf(welcome).getNextStartedActivity());
+    }
+
+    @Test
+    public void aDeniedPermissionClosesTheWelcomeScreen() {
+        WelcomActivity welcome = launch();
+        Fragment request = welcome.getSupportFragmentManager().findFragmentByTag("RTPermissionRequest");
+        request.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("请开启相关权限", toast());
+        assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void theStoredLoginIsResetOnceOnTheFirstStart() {
+        signIn("13800000001", "abc12345");
+        grantStorage();
+        WelcomActivity first = launch();
+        idleFor(2000);
+        waitUntil(() -> shadowOf(first).peekNextStartedActivity() != null);
+        assertFalse(SPHelper.getInstance().contains("USERINFOS"));
+        assertFalse(Cache.LOGINTYPE.getValue(first));
+
+        signIn("13800000001", "abc12345");
+        WelcomActivity second = launch();
+        idleFor(2000);
+        waitUntil(() -> shadowOf(second).peekNextStartedActivity() != null);
+        assertTrue(SPHelper.getInstance().contains("USERINFOS"));
+        assertTrue(Cache.LOGINTYPE.getValue(second));
+    }
+
+    @Test
+    public void theShellStoresTheIdListsAndFollowsItsMessagesAndBackKey() {
+        LoginInfos login = signIn("13800000001", "abc12345");
+        // The user's own database, as BaseFragment selects it for the stored user; the lists may
+        // answer before the shell's first fragment view exists.
+        DbController.setDBname(String.valueOf(login.getJoy_number()));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> server.calls.containsAll(Arrays.asList("user_memberInfo", "get_fans_list",
+                "get_follow_list", "get_video_like_list", "get_user_works_list")));
+        GetDataManager<MyVideosBean> data = GetDataManager.init();
+        waitUntil(() -> data.getVideoType("1") && !data.getAllList(MyVideosBean.class).isEmpty());
+        assertEquals(Arrays.asList("1002", "1", "1"), data.getUserType("1002"));
+        assertTrue(data.getVideoType("1"));
+        assertEquals("3", data.getAllList(MyVideosBean.class).get(0).getVideoId());
+
+        ViewPager pager = main.findViewById(R.id.mvp_main);
+        EventBus.getDefault().post(new MessageEvent<>(18, ""));
+        assertEquals(1, pager.getCurrentItem());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(0, pager.getCurrentItem());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(main.getString(R.string.try_again), toast());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void theDrawerRowsOpenTheirScreensBehindTheRealNameGate() {
+        signIn("13800000002", "abc12345");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.mll_mywallet).performClick();
+        assertEquals("请完成实名认证", toast());
+        assertEquals(CertificationFragment.class, opened(main));
+
+        signIn("13800000001", "abc12345");
+        idleFor(1000);
+        main.findViewById(R.id.mll_mywallet).performClick();
+        assertEquals(MyWalletFragment.class, opened(main));
+        idleFor(1000);
+        main.findViewById(R.id.mll_setting).performClick();
+        assertEquals(MainSetFragment.class, opened(main));
+        idleFor(1000);
+        main.findViewById(R.id.mll_vip).performClick();
+        assertEquals("功能暂未开放", toast());
+    }
+
+    private static Class<?> opened(MainActivity main) {
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(GroupActivity.class.getName(), intent.getComponent().getClassName());
+        return (Class<?>) intent.getSerializableExtra("FRAGMENT_CLASS");
+    }
+
+    @Test
+    public void groupActivityHostsTheNamedScreenAndReturnsItsResult() {
+        Bundle arguments = new Bundle();
+        arguments.putString("protocol", "protocol");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupActivity.class)
+                .putExtra("FRAGMENT_CLASS", AboutFragment.class).putExtra("OPEN_BUNDLE", arguments);
+        GroupActivity group = Robolectric.buildActivity(GroupActivity.class, intent).setup().get();
+        BaseFragment about = (BaseFragment) group.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        assertEquals("protocol", about.getArguments().getString("protocol"));
+
+        AtomicReference<String> result = new AtomicReference<>();
+        about.openGroup(MainSetFragment.class, (code, bundle) -> result.set(code + ":" + bundle.getString("k")));
+        Intent opened = shadowOf(group).getNextStartedActivity();
+        ActivityController<GroupActivity> settings = Robolectric.buildActivity(GroupActivity.class, opened).setup();
+        BaseFragment set = (BaseFragment) settings.get().getSupportFragmentManager().findFragmentById(R.id.fragment);
+        Bundle back = new Bundle();
+        back.putString("k", "v");
+        set.setResult(2, back);
+        settings.get().onKeyDown(KeyEvent.KEYCODE_BACK, null);
+        assertTrue(settings.get().isFinishing());
+        settings.pause().stop().destroy();
+        assertEquals("2:v", result.get());
+    }
+
+    @Test
+    public void theWebViewShowsThePageItIsGiven() {
+        GroupActivity from = Robolectric.buildActivity(GroupActivity.class).setup().get();
+        WebViewActivity.openWebView(from, "https://api.terms-host.example/terms/privacy");
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebView view = web.findViewById(R.id.mwebview);
+        assertEquals("https://api.terms-host.example/terms/privacy", shadowOf(view).getLastLoadedUrl());
+    }
+}
