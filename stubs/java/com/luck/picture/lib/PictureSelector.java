@@ -73,7 +73,9 @@ public final class PictureSelector {
         List<LocalMedia> result = new ArrayList<>();
         Uri uri = data != null ? data.getData() : null;
         File picked;
-        if (uri != null) {
+        if (uri != null && "file".equals(uri.getScheme())) {
+            picked = new File(uri.getPath());
+        } else if (uri != null && appContext != null) {
             picked = new File(cacheDir(), "picked_" + System.currentTimeMillis() + ".png");
             try (InputStream in = appContext.getContentResolver().openInputStream(uri);
                  OutputStream out = new FileOutputStream(picked)) {
@@ -84,20 +86,20 @@ public final class PictureSelector {
             } catch (IOException | NullPointerException e) {
                 return result;
             }
-        } else if (cameraFile != null && cameraFile.exists()) {
+        } else if (uri == null && cameraFile != null && cameraFile.exists()) {
             picked = cameraFile;
         } else {
             return result;
         }
-        String type = appContext.getContentResolver().getType(uri != null ? uri : Uri.fromFile(picked));
-        result.add(new LocalMedia(picked.getAbsolutePath(), compressed(picked).getAbsolutePath(),
-                type != null ? type : "image/png"));
+        String name = picked.getName();
+        String type = "image/" + name.substring(name.lastIndexOf('.') + 1).toLowerCase(java.util.Locale.ROOT);
+        result.add(new LocalMedia(picked.getAbsolutePath(), compressed(picked).getAbsolutePath(), type));
         return result;
     }
 
     /** Re-encodes a picture over the minimum size as JPEG when compression is on; else the file itself. */
     private static File compressed(File picture) {
-        if (!compress || picture.length() <= minimumCompressSizeKb * 1024L) {
+        if (!compress || appContext == null || picture.length() <= minimumCompressSizeKb * 1024L) {
             return picture;
         }
         Bitmap bitmap = BitmapFactory.decodeFile(picture.getAbsolutePath());
