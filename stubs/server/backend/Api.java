@@ -125,6 +125,69 @@ final class Api {
             }
             return signIn(call.state, user);
         });
+        server.route("sms_send", call -> {
+            checkCaptcha(call);
+            String phone = call.body().getString("to");
+            boolean registering = "2".equals(call.body().getString("type"));
+            if (phone == null || !phone.matches("1\\d{10}")) {
+                throw fail("手机号格式不正确");
+            }
+            if (registering && call.state.userByPhone(phone) != null) {
+                throw fail("该手机号已注册");
+            }
+            if (!registering && call.state.userByPhone(phone) == null) {
+                throw fail("该手机号未注册");
+            }
+            String code = newCode();
+            call.state.smsCodes.put(phone, code);
+            System.out.println("[stub server] SMS to " + phone + ": " + code);
+            return null;
+        });
+        server.route("login_code", call -> {
+            String phone = call.body().getString("username");
+            useCode(call, phone);
+            JSONObject user = call.state.userByPhone(phone);
+            if (user == null) {
+                throw fail("该手机号未注册");
+            }
+            return signIn(call.state, user);
+        });
+        server.route("userethpro_register", call -> {
+            JSONObject body = call.body();
+            String phone = body.getString("username");
+            JSONObject referrer = null;
+            for (JSONObject user : call.state.users.values()) {
+                if (user.getString("yaoqingma").equalsIgnoreCase(body.getString("invite"))) {
+                    referrer = user;
+                }
+            }
+            if (referrer == null) {
+                throw fail("邀请码不存在");
+            }
+            useCode(call, phone);
+            if (call.state.userByPhone(phone) != null) {
+                throw fail("该手机号已注册");
+            }
+            int uid = call.state.nextId++;
+            JSONObject user = new JSONObject();
+            user.put("uid", uid);
+            user.put("username", phone);
+            user.put("password", body.getString("password"));
+            user.put("deal_psw", body.getString("deal_psw"));
+            user.put("name", "用户" + phone.substring(7));
+            user.put("joy_number", 880000 + uid);
+            user.put("yaoqingma", "JOY" + uid);
+            user.put("levelid", 0);
+            user.put("usdt", "0.0000");
+            user.put("frozen", "0.0000");
+            user.put("qulang", "0.00");
+            user.put("referrer", referrer.getIntValue("uid"));
+            user.put("avatar", StubServer.FILES + "avatar" + uid + ".png");
+            call.state.users.put(uid, user);
+            return null;
+        });
+        server.route("edit_login_psw", call -> resetPassword(call, "password"));
+        server.route("edit_deal_psw", call -> resetPassword(call, "deal_psw"));
         server.route("user_logout", call -> {
             call.me();
             call.state.tokens.remove(call.param("uid"));
@@ -168,6 +231,26 @@ final class Api {
             }
             return ids;
         });
+    }
+
+    /** An SMS code is good once, for the phone it was sent to. */
+    static void useCode(Call call, String phone) {
+        String code = call.body().getString("code");
+        if (code == null || !code.equals(call.state.smsCodes.get(phone))) {
+            throw fail("验证码错误");
+        }
+        call.state.smsCodes.remove(phone);
+    }
+
+    static Object resetPassword(Call call, String field) {
+        String phone = call.body().getString("username");
+        JSONObject user = call.state.userByPhone(phone);
+        if (user == null) {
+            throw fail("该手机号未注册");
+        }
+        useCode(call, phone);
+        user.put(field, call.body().getString("password"));
+        return null;
     }
 
     /** A captcha result passes once, for a challenge this server gave out. */

@@ -114,7 +114,7 @@ public final class StubServer {
             if ("CONNECT".equals(request.getMethod())) {
                 return new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
             }
-            String host = request.getHeader("Host");
+            String host = request.getHeader("Host") != null ? request.getHeader("Host") : request.getHeader(":authority");
             String path = request.getRequestUrl().encodedPath().substring(1);
             if (host != null && host.startsWith(TERMS_HOST)) {
                 return Pages.terms(path);

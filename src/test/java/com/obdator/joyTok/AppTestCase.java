@@ -17,6 +17,10 @@ import com.obdator.mylibrary.utils.basebean.LoginInfos;
 
 import com.obdator.mylibrary.utils.evenBusInfo.MessageEvent;
 
+import androidx.fragment.app.Fragment;
+
+import com.obdator.joyTok.base.GroupActivity;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -56,11 +60,14 @@ public abstract class AppTestCase {
         lastClick.set(null, Long.MIN_VALUE / 2);
     }
 
-    /** Runs the main looper until the condition holds (network answers arrive on it). */
+    /**
+     * Runs the main looper, its clock moving 10 ms a turn, until the condition holds (network
+     * answers and delayed steps arrive on it).
+     */
     protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -86,6 +93,38 @@ public abstract class AppTestCase {
         return user.get();
     }
 
+    /** The screen the given activity opened in GroupActivity, built and shown. */
+    protected static GroupActivity group(Activity from) {
+        return next(from, GroupActivity.class);
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T extends Fragment> T screen(GroupActivity group) {
+        return (T) group.getSupportFragmentManager().findFragmentById(R.id.fragment);
+    }
+
+    /** Opens the screen in GroupActivity with the arguments given as key, value, ... */
+    protected static GroupActivity openScreen(Class<?> screen, String... arguments) {
+        android.os.Bundle bundle = new android.os.Bundle();
+        for (int i = 0; i + 1 < arguments.length; i += 2) {
+            bundle.putString(arguments[i], arguments[i + 1]);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupActivity.class)
+                .putExtra("FRAGMENT_CLASS", screen).putExtra("OPEN_BUNDLE", bundle);
+        return Robolectric.buildActivity(GroupActivity.class, intent).setup().get();
+    }
+
+    /** Types into the field with the id. */
+    protected static void type(Activity activity, int id, String text) {
+        ((android.widget.EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps the view, at a person's pace: after the app's double-tap windows have passed. */
+    protected static void click(Activity activity, int id) {
+        idleFor(1000);
+        activity.findViewById(id).performClick();
+    }
+
     /** The activity the given one started last, built and shown. */
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -102,15 +141,22 @@ public abstract class AppTestCase {
         return shown.get(shown.size() - 1);
     }
 
-    /** The text of the toast shown last, once the main looper has shown it. */
-    protected static String toast() {
+    /** Whether a toast with the text has shown, once the main looper has shown it. */
+    protected static boolean toasted(String text) {
         shadowOf(Looper.getMainLooper()).idle();
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
+        if (org.robolectric.shadows.ShadowToast.showedToast(text)) {
+            return true;
         }
-        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-        return text != null ? text : textOf(toast.getView());
+        for (android.widget.Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (text.equals(textOf(toast.getView()))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    protected static void assertToast(String text) {
+        org.junit.Assert.assertTrue("no toast " + text, toasted(text));
     }
 
     private static String textOf(android.view.View view) {

@@ -59,7 +59,7 @@ public class QrScanTest extends AppTestCase {
     public void aLinkOpensTheWebViewAndOtherTextIsRefused() {
         ScannerActivity scanner = openScanner(1);
         assertTrue(scan(scanner, "这不是地址"));
-        assertEquals("请扫描正确的二维码", toast());
+        assertToast("请扫描正确的二维码");
         assertFalse(scanner.isFinishing());
         // After a refused code the preview waits a second before it reads again.
         assertFalse(scan(scanner, "https://api.terms-host.example/terms/protocol"));
@@ -88,6 +88,6 @@ public class QrScanTest extends AppTestCase {
             Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         scanner.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(blank)));
-        assertEquals("图片中没有识别到二维码", toast());
+        assertToast("图片中没有识别到二维码");
     }
 }

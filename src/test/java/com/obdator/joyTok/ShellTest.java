@@ -69,7 +69,7 @@ public class ShellTest extends AppTestCase {
         Dialog dialog = shownDialog();
         assertEquals(View.GONE, dialog.findViewById(R.id.btnCancel).getVisibility());
         dialog.findViewById(R.id.updataNow).performClick();
-        waitUntil(() -> "安装文件校验失败".equals(toast()));
+        waitUntil(() -> toasted("安装文件校验失败"));
         assertTrue(server.calls.contains("files/joytok.apk"));
         ProgressBar bar = dialog.findViewById(R.id.progress_update);
         assertEquals(bar.getMax(), bar.getProgress());
@@ -82,7 +82,7 @@ public class ShellTest extends AppTestCase {
         Fragment request = welcome.getSupportFragmentManager().findFragmentByTag("RTPermissionRequest");
         request.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_DENIED});
-        assertEquals("请开启相关权限", toast());
+        assertToast("请开启相关权限");
         assertTrue(welcome.isFinishing());
     }
 
@@ -125,7 +125,7 @@ public class ShellTest extends AppTestCase {
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(0, pager.getCurrentItem());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals(main.getString(R.string.try_again), toast());
+        assertToast(main.getString(R.string.try_again));
         assertFalse(main.isFinishing());
     }
 
@@ -134,7 +134,7 @@ public class ShellTest extends AppTestCase {
         signIn("13800000002", "abc12345");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.mll_mywallet).performClick();
-        assertEquals("请完成实名认证", toast());
+        assertToast("请完成实名认证");
         assertEquals(CertificationFragment.class, opened(main));
 
         signIn("13800000001", "abc12345");
@@ -146,7 +146,7 @@ public class ShellTest extends AppTestCase {
         assertEquals(MainSetFragment.class, opened(main));
         idleFor(1000);
         main.findViewById(R.id.mll_vip).performClick();
-        assertEquals("功能暂未开放", toast());
+        assertToast("功能暂未开放");
     }
 
     private static Class<?> opened(MainActivity main) {
