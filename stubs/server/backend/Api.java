@@ -188,6 +188,152 @@ final class Api {
         });
         server.route("edit_login_psw", call -> resetPassword(call, "password"));
         server.route("edit_deal_psw", call -> resetPassword(call, "deal_psw"));
+        server.route("like_video", call -> {
+            JSONObject me = call.me();
+            JSONObject video = call.state.video(call.body().getIntValue("video_id"));
+            if (video == null) {
+                throw fail("视频不存在");
+            }
+            String like = me.getIntValue("uid") + ":" + video.getIntValue("id");
+            boolean liking = "1".equals(call.body().getString("status"));
+            if (liking == call.state.likes.contains(like)) {
+                throw fail(liking ? "已经点过赞了" : "还没有点赞");
+            }
+            if (liking) {
+                call.state.likes.add(like);
+                call.state.likeTimes.put(like, System.currentTimeMillis() / 1000);
+            } else {
+                call.state.likes.remove(like);
+            }
+            video.put("v_likes", video.getIntValue("v_likes") + (liking ? 1 : -1));
+            return null;
+        });
+        server.route("followOrNot", call -> {
+            int me = call.me().getIntValue("uid");
+            int other = call.body().getIntValue("user_id");
+            if (call.state.user(other) == null || other == me) {
+                throw fail("用户不存在");
+            }
+            boolean following = "1".equals(call.body().getString("status"));
+            if (following == call.state.follows(me, other)) {
+                throw fail(following ? "已经关注了" : "还没有关注");
+            }
+            if (following) {
+                call.state.follows.add(me + ">" + other);
+            } else {
+                call.state.follows.remove(me + ">" + other);
+            }
+            return null;
+        });
+        server.route("get_user_info", call -> {
+            int me = call.me().getIntValue("uid");
+            JSONArray users = new JSONArray();
+            String ids = call.param("page");
+            for (String id : ids == null || ids.isEmpty() ? new String[0] : ids.split(",")) {
+                JSONObject user = call.state.user(Integer.parseInt(id.trim()));
+                if (user != null) {
+                    JSONObject info = brief(user);
+                    info.put("desc", user.getString("desc"));
+                    info.put("status", call.state.follows(me, user.getIntValue("uid")) ? 1 : 0);
+                    info.put("each", call.state.follows(me, user.getIntValue("uid"))
+                            && call.state.follows(user.getIntValue("uid"), me) ? 1 : 0);
+                    users.add(info);
+                }
+            }
+            return users;
+        });
+        server.route("get_video_info", call -> {
+            JSONObject video = call.state.video(call.intParam("video_id"));
+            if (video == null) {
+                throw fail("视频不存在");
+            }
+            return StubServer.list(videoFor(call.state, video, call.viewer()));
+        });
+        server.route("get_likes_list", call -> {
+            int me = call.me().getIntValue("uid");
+            JSONArray likes = new JSONArray();
+            for (String like : call.state.likes) {
+                int liker = Integer.parseInt(like.split(":")[0]);
+                JSONObject video = call.state.video(Integer.parseInt(like.split(":")[1]));
+                if (video != null && video.getIntValue("uid") == me && liker != me) {
+                    JSONObject item = new JSONObject();
+                    item.put("user", brief(call.state.user(liker)));
+                    item.put("create_time", call.state.likeTimes.getOrDefault(like, 1700000000L));
+                    item.put("video", video);
+                    likes.add(item);
+                }
+            }
+            return likes;
+        });
+        server.route("search", call -> {
+            int me = call.viewer();
+            String keyword = call.param("keyword");
+            JSONArray found = new JSONArray();
+            for (JSONObject user : call.state.users.values()) {
+                if (keyword != null && !keyword.isEmpty() && (user.getString("name").contains(keyword)
+                        || String.valueOf(user.getIntValue("joy_number")).contains(keyword))) {
+                    JSONObject item = brief(user);
+                    item.put("joy_number", user.getString("joy_number"));
+                    item.put("status", call.state.follows(me, user.getIntValue("uid")) ? 1 : 0);
+                    found.add(item);
+                }
+            }
+            return page(found, call.intParam("page"));
+        });
+        server.route("get_user_page", call -> {
+            JSONObject user = call.state.user(call.intParam("userID"));
+            if (user == null) {
+                throw fail("用户不存在");
+            }
+            int uid = user.getIntValue("uid");
+            JSONObject page = brief(user);
+            for (String key : new String[]{"joy_number", "desc", "area", "birth", "sex"}) {
+                page.put(key, user.get(key));
+            }
+            page.put("getLikesCount", call.state.likesReceived(uid));
+            page.put("followsCount", call.state.followedBy(uid).size());
+            page.put("fansCount", call.state.followersOf(uid).size());
+            page.put("is_follow", call.state.follows(call.viewer(), uid) ? 1 : 0);
+            return page;
+        });
+        server.route("news_newslist", call -> {
+            JSONArray news = new JSONArray();
+            for (JSONObject item : call.state.news) {
+                if (item.getString("catid").equals(call.param("page"))) {
+                    news.add(item);
+                }
+            }
+            return news;
+        });
+        server.route("medal_getTodayProgess", call -> {
+            JSONObject me = call.me();
+            JSONObject task = call.state.medalTask(me.getIntValue("uid"), call.intParam("medal_id"));
+            JSONObject progress = new JSONObject();
+            progress.put("have_task_to_complete", task != null && task.getIntValue("today") < State.WATCHES_PER_DAY);
+            progress.put("progress", task == null ? 0 : task.getIntValue("today") * 100 / State.WATCHES_PER_DAY);
+            progress.put("today_output", task == null ? "0" : task.getString("today_output"));
+            JSONObject days = new JSONObject();
+            days.put("data", task == null ? new JSONArray() : task.getJSONArray("watches"));
+            progress.put("data", days);
+            return progress;
+        });
+        server.route("medal_submitCompletedTask", call -> {
+            JSONObject me = call.me();
+            JSONObject task = call.state.medalTask(me.getIntValue("uid"), 0);
+            if (task == null) {
+                throw new Failure(4, "没有进行中的任务");
+            }
+            if (task.getIntValue("today") >= State.WATCHES_PER_DAY) {
+                throw new Failure(2, "今日任务已完成");
+            }
+            task.put("today", task.getIntValue("today") + 1);
+            JSONObject watch = new JSONObject();
+            watch.put("duration", 60);
+            watch.put("progress", task.getIntValue("today") * 100 / State.WATCHES_PER_DAY);
+            watch.put("complete_time", System.currentTimeMillis() / 1000);
+            task.getJSONArray("watches").add(watch);
+            return null;
+        });
         server.route("user_logout", call -> {
             call.me();
             call.state.tokens.remove(call.param("uid"));
@@ -261,6 +407,25 @@ final class Api {
                 || body.getString("geetest_validate") == null || body.getString("geetest_seccode") == null) {
             throw fail("验证失败，请重试");
         }
+    }
+
+    /** The public face of a user. */
+    static JSONObject brief(JSONObject user) {
+        JSONObject brief = new JSONObject();
+        brief.put("uid", user.get("uid"));
+        brief.put("name", user.get("name"));
+        brief.put("avatar", user.get("avatar"));
+        return brief;
+    }
+
+    /** Page 1, 2, ... of ten items. */
+    static JSONArray page(JSONArray items, int page) {
+        JSONArray slice = new JSONArray();
+        int from = Math.max(page - 1, 0) * 10;
+        for (int i = from; i < Math.min(from + 10, items.size()); i++) {
+            slice.add(items.get(i));
+        }
+        return slice;
     }
 
     static JSONObject signIn(State state, JSONObject user) {

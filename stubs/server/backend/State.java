@@ -25,7 +25,14 @@ public final class State {
     public final List<JSONObject> videos = new ArrayList<>();
     /** "uid:videoId". */
     public final Set<String> likes = new HashSet<>();
+    /** When each like was given, in seconds. */
+    public final Map<String, Long> likeTimes = new HashMap<>();
     public final Map<String, String> smsCodes = new HashMap<>();
+    /** Notices by category ("catid"). */
+    public final List<JSONObject> news = new ArrayList<>();
+    /** Medal tasks the users hold: uid, medal_id, today (watches), watches, today_output. */
+    public final List<JSONObject> medalTasks = new ArrayList<>();
+    public static final int WATCHES_PER_DAY = 5;
     public final Set<String> challenges = new HashSet<>();
     int nextId = 5000;
 
@@ -50,11 +57,29 @@ public final class State {
             v.put("created_at", 1700000000L + v.getIntValue("id") * 3600L);
             state.videos.add(v);
         }
+        for (Object item : seed.getJSONArray("news")) {
+            state.news.add((JSONObject) item);
+        }
+        for (Object item : seed.getJSONArray("medal_tasks")) {
+            JSONObject task = (JSONObject) item;
+            task.put("watches", new JSONArray());
+            state.medalTasks.add(task);
+        }
         for (Object pair : seed.getJSONArray("likes")) {
             JSONArray p = (JSONArray) pair;
             state.likes.add(p.getIntValue(0) + ":" + p.getIntValue(1));
         }
         return state;
+    }
+
+    /** The user's task of the medal, or (medalId 0) the one in progress; null when none. */
+    public JSONObject medalTask(int uid, int medalId) {
+        for (JSONObject task : medalTasks) {
+            if (task.getIntValue("uid") == uid && (medalId == 0 || task.getIntValue("medal_id") == medalId)) {
+                return task;
+            }
+        }
+        return null;
     }
 
     public JSONObject user(int uid) {

@@ -155,6 +155,14 @@ public final class StubServer {
                 .setBody(JSON.toJSONString(body));
     }
 
+    static JSONArray list(Object... items) {
+        JSONArray list = new JSONArray();
+        for (Object item : items) {
+            list.add(item);
+        }
+        return list;
+    }
+
     /** The SMS code last sent to the phone, or null. */
     public String smsCode(String phone) {
         synchronized (state) {

@@ -1,5 +1,5 @@
-// Stand-in for the Aliyun player SDK (com.aliyun.player), a renderer that is not rebuilt: keeps the sources, the settings and the play state, and reports state changes, the first frame and
-// the position through the listeners as prepare/start/pause/stop/moveTo are called.
+// Stand-in for the Aliyun player SDK (com.aliyun.player), a renderer that is not rebuilt: keeps the sources, the settings and the play state, and reports state changes, the first frame and,
+// on starting, the position through the listeners as prepare/start/pause/stop/moveTo are called.
 package com.aliyun.player;
 
 import android.os.SystemClock;
@@ -46,7 +46,7 @@ class StandInPlayer implements AliPlayer, AliListPlayer {
         if (stateListener != null) {
             stateListener.onStateChanged(newState);
         }
-        if (infoListener != null && newState >= prepared) {
+        if (infoListener != null && newState == started) {
             infoListener.onInfo(new InfoBean(InfoCode.CurrentPosition, positionMs, null));
         }
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -123,6 +124,16 @@ public abstract class AppTestCase {
     protected static void click(Activity activity, int id) {
         idleFor(1000);
         activity.findViewById(id).performClick();
+    }
+
+    protected static void click(Activity activity, View view) {
+        idleFor(1000);
+        view.performClick();
+    }
+
+    protected static void click(View root, int id) {
+        idleFor(1000);
+        root.findViewById(id).performClick();
     }
 
     /** The activity the given one started last, built and shown. */

@@ -65,9 +65,9 @@ public class NetworkTest extends AppTestCase {
         MyConverter.getInstacne().homeInfo().subscribe(feed);
         waitUntil(() -> feed.complete);
         List<HomeVideoListBeans> videos = feed.value.get().get();
-        assertEquals(3, videos.size());
-        assertEquals("小趣", videos.get(0).getUser().getName());
-        assertEquals(1, videos.get(2).getIs_liked());
+        assertEquals(4, videos.size());
+        assertEquals("小趣", videos.get(1).getUser().getName());
+        assertEquals(1, videos.get(3).getIs_liked());
 
         Recorder<Object> logout = new Recorder<>();
         MyConverter.getInstacne().user_logout().subscribe(logout);

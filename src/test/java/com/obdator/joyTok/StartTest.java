@@ -29,7 +29,7 @@ public class StartTest extends AppTestCase {
 
         MainActivity main = next(welcome, MainActivity.class);
         RecyclerView feed = main.findViewById(R.id.mrl_videos);
-        waitUntil(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 3);
-        assertEquals(3, feed.getAdapter().getItemCount());
+        waitUntil(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 4);
+        assertEquals(4, feed.getAdapter().getItemCount());
     }
 }

@@ -112,7 +112,8 @@ public class SearchFragment extends BaseFragment {
         // 按回车键或搜索键时开始搜索
         metInput.setOnKeyListener((v, keyCode, event) -> {
             //KEYCODE_SEARCH 搜索  KEYCODE_ENTER 回车键
-            if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_SEARCH) {
+            if ((keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_SEARCH)
+                    && event.getAction() == KeyEvent.ACTION_DOWN) {
                 getSearchList();
             }
             // Returning false leaves the key event unconsumed, so the EditText still handles it.

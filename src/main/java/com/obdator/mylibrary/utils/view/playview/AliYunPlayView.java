@@ -267,13 +267,14 @@ public class AliYunPlayView extends FrameLayout {
     }
 
     /**
-     * Clears the list player's sources first. Each entry's url is then added with its id as the
-     * uid, and that id is recorded. A null list throws.
+     * Clears the list player's sources and the recorded ids first. Each entry's url is then added
+     * once, with its id as the uid, and that id is recorded. A null list throws.
      */
     public void addPlayDates(List<HomeVideoListBeans> lists) {
         aliPlayer.clear();
+        videoids.clear();
         for (int i = 0; i < lists.size(); i++) {
-            if (!videoids.contains(lists.get(i).getId())) {
+            if (!videoids.contains(String.valueOf(lists.get(i).getId()))) {
                 String url = lists.get(i).getPlay_url();
                 aliPlayer.addUrl(url, String.valueOf(lists.get(i).getId()));
                 videoids.add(String.valueOf(lists.get(i).getId()));
