@@ -133,6 +133,8 @@ public abstract class BaseActivity extends FragmentActivity {
         Log.i(TAG, "onDestroy: ~~~~" );
 
         unbind.unbind();
+        // A closed login screen no longer counts as open.
+        playActivitys.values().remove(this);
 
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
