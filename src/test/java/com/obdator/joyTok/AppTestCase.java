@@ -39,6 +39,7 @@ import java.util.function.BooleanSupplier;
 /** Runs the app under Robolectric against a fresh server stand-in. */
 @RunWith(AppRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp-xhdpi")
 public abstract class AppTestCase {
 
     protected StubServer server;
@@ -116,6 +117,17 @@ public abstract class AppTestCase {
         return Robolectric.buildActivity(GroupActivity.class, intent).setup().get();
     }
 
+    /** Opens the screen with int arguments given as key, value, ... */
+    protected static GroupActivity openScreenWithInts(Class<?> screen, Object... arguments) {
+        android.os.Bundle bundle = new android.os.Bundle();
+        for (int i = 0; i + 1 < arguments.length; i += 2) {
+            bundle.putInt((String) arguments[i], (Integer) arguments[i + 1]);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupActivity.class)
+                .putExtra("FRAGMENT_CLASS", screen).putExtra("OPEN_BUNDLE", bundle);
+        return Robolectric.buildActivity(GroupActivity.class, intent).setup().get();
+    }
+
     /** Types into the field with the id. */
     protected static void type(Activity activity, int id, String text) {
         ((android.widget.EditText) activity.findViewById(id)).setText(text);
@@ -169,6 +181,28 @@ public abstract class AppTestCase {
 
     protected static void assertToast(String text) {
         org.junit.Assert.assertTrue("no toast " + text, toasted(text));
+    }
+
+    /** Every text shown under the view, joined with "|". */
+    protected static String allText(View view) {
+        StringBuilder texts = new StringBuilder();
+        collectText(view, texts);
+        return texts.toString();
+    }
+
+    private static void collectText(View view, StringBuilder texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof android.widget.TextView) {
+            texts.append(((android.widget.TextView) view).getText()).append('|');
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectText(group.getChildAt(i), texts);
+            }
+        }
     }
 
     private static String textOf(android.view.View view) {

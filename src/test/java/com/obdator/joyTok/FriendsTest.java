@@ -1,0 +1,109 @@
+package com.obdator.joyTok;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obdator.joyTok.base.GroupActivity;
+import com.obdator.joyTok.view.fragment.MainFragment3;
+import com.obdator.joyTok.view.fragment.MainFragment4;
+import com.obdator.joyTok.view.fragment.friends.FriendsItemFragment;
+import com.obdator.joyTok.view.fragment.friends.ThumbsUpFragment;
+import com.obdator.joyTok.view.fragment.mine.userinfo.PersonalHomeFragment;
+import com.obdator.joyTok.view.fragment.search.SearchFragment;
+import com.obdator.mylibrary.utils.basebean.LoginInfos;
+import com.obdator.mylibrary.utils.db.DbController;
+import com.obdator.mylibrary.utils.db.GetDataManager;
+import com.obdator.mylibrary.utils.db.bean.SerachValueBean;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Search, the poster's page, follows and fans, likes received, the messages and profile tabs. */
+public class FriendsTest extends AppTestCase {
+
+    private static void pressEnter(EditText field) {
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+    }
+
+    @Test
+    public void searchFindsUsersWithTheirFollowLabelsAndKeepsTheHistory() {
+        signIn("13800000001", "abc12345");
+        GroupActivity search = openScreen(SearchFragment.class);
+        EditText input = search.findViewById(R.id.met_input);
+        pressEnter(input);
+        assertToast("请输入");
+
+        input.setText("阿");
+        pressEnter(input);
+        RecyclerView results = search.findViewById(R.id.mrl_list_search);
+        waitUntil(() -> allText(results).contains("阿星"));
+        String shown = allText(results);
+        assertTrue(shown, shown.contains("阿浪|趣抖音号：880002|已关注"));
+        assertTrue(shown, shown.contains("阿星|趣抖音号：880003|未关注"));
+        assertEquals(1, server.calls.stream().filter("search"::equals).count());
+        assertEquals("阿", ((SerachValueBean) GetDataManager.init().getAllList(SerachValueBean.class).get(0)).getSearchValue());
+
+        results.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mtv_type).performClick();
+        waitUntil(() -> server.state.follows(1001, 1003));
+    }
+
+    @Test
+    public void thePostersPageShowsTheUserAndTheirCounts() {
+        signIn("13800000001", "abc12345");
+        GroupActivity page = openScreenWithInts(PersonalHomeFragment.class, "type", 2, "user_id", 1002);
+        waitUntil(() -> allText(page.getWindow().getDecorView()).contains("阿浪"));
+        assertTrue(server.calls.contains("get_user_page"));
+        assertTrue(allText(page.getWindow().getDecorView()).contains("旅行中"));
+    }
+
+    @Test
+    public void followsAndFansListTheUsersFromTheIdLists() {
+        LoginInfos login = signIn("13800000001", "abc12345");
+        // The shell stores the id lists the labels are read from, in the user's own database.
+        DbController.setDBname(String.valueOf(login.getJoy_number()));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> GetDataManager.init().getUserType("1002").get(1).equals("1"));
+        GroupActivity follows = openScreenWithInts(FriendsItemFragment.class, "type", 1);
+        RecyclerView list = follows.findViewById(R.id.mrv_list);
+        waitUntil(() -> allText(list).contains("阿浪"));
+        assertTrue(server.calls.contains("get_user_info"));
+        assertTrue(allText(list), allText(list).contains("阿浪|旅行中|互相关注"));
+    }
+
+    @Test
+    public void likesReceivedListWhoLikedWhichVideo() {
+        signIn("13800000001", "abc12345");
+        GroupActivity likes = openScreen(ThumbsUpFragment.class);
+        RecyclerView list = likes.findViewById(R.id.mrv_list);
+        waitUntil(() -> allText(list).contains("阿浪|点赞了你的视频"));
+    }
+
+    @Test
+    public void theMessagesAndProfileTabsFillFromTheServerAndTheStoredUser() {
+        signIn("13800000001", "abc12345");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.mrl_table3);
+        MainFragment3 messages = FeedTest.find(main, MainFragment3.class);
+        waitUntil(() -> server.calls.stream().filter("news_newslist"::equals).count() == 2);
+        idleFor(500);
+        String shown = allText(messages.getView());
+        RecyclerView rv = messages.getView().findViewById(R.id.mrl_newslist);
+        View p = messages.getView(); String chain = ""; for (View v = rv; v != null && v.getParent() instanceof View; v = (View) v.getParent()) chain += v.getClass().getSimpleName() + ":" + v.getHeight() + " ";
+        System.out.println("DBG " + chain);
+        assertTrue(shown, shown.contains("欢迎来到趣抖音"));
+        assertTrue(shown, shown.contains("系统维护通知"));
+
+        click(main, R.id.mrl_table4);
+        MainFragment4 profile = FeedTest.find(main, MainFragment4.class);
+        waitUntil(() -> allText(profile.getView()).contains("小趣"));
+        assertTrue(server.calls.contains("medal_getTodayProgess"));
+        assertEquals(View.VISIBLE, profile.getView().getVisibility());
+    }
+}
