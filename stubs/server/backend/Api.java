@@ -334,6 +334,68 @@ final class Api {
             task.getJSONArray("watches").add(watch);
             return null;
         });
+        server.route("user_editInfo", call -> {
+            JSONObject me = call.me();
+            for (String key : new String[]{"sex", "birth", "area", "desc"}) {
+                if (call.body().containsKey(key)) {
+                    me.put(key, "sex".equals(key) ? call.body().getIntValue(key) : call.body().getString(key));
+                }
+            }
+            return null;
+        });
+        server.route("user_editName", call -> {
+            String name = call.body().getString("name");
+            if (name == null || name.trim().isEmpty()) {
+                throw fail("名字不能为空");
+            }
+            call.me().put("name", name.trim());
+            return null;
+        });
+        server.route("file_upload", call -> {
+            String body = call.request.getBody().readString(StandardCharsets.ISO_8859_1);
+            if (!body.contains("name=\"file\"")) {
+                throw fail("没有文件");
+            }
+            String name = "upload" + (call.state.nextId++) + ".png";
+            call.state.uploads.add(name);
+            JSONObject uploaded = new JSONObject();
+            uploaded.put("url", StubServer.FILES + name);
+            return uploaded;
+        });
+        server.route("user_updateAvatar", call -> {
+            String avatar = call.body().getString("avatar");
+            if (avatar == null || !avatar.startsWith(StubServer.FILES)) {
+                throw fail("头像地址无效");
+            }
+            call.me().put("avatar", avatar);
+            return null;
+        });
+        server.route("auth_getAuthStatus", call -> {
+            JSONObject me = call.me();
+            if (!me.containsKey("auth_sn")) {
+                throw fail("尚未实名认证");
+            }
+            JSONObject auth = new JSONObject();
+            auth.put("auth_name", me.getString("auth_name"));
+            auth.put("auth_sn", me.getString("auth_sn"));
+            auth.put("status", 1);
+            return auth;
+        });
+        server.route("auth_submitApply", call -> {
+            JSONObject me = call.me();
+            JSONObject body = call.body();
+            checkPayPassword(me, body.getString("password"));
+            if (me.containsKey("auth_sn")) {
+                throw fail("已实名认证");
+            }
+            if (body.getString("passface") == null || body.getString("passface").isEmpty()) {
+                throw fail("活体检测未通过");
+            }
+            me.put("auth_name", body.getString("auth_name"));
+            me.put("auth_sn", body.getString("auth_sn"));
+            me.put("levelid", Math.max(1, me.getIntValue("levelid")));
+            return null;
+        });
         server.route("user_logout", call -> {
             call.me();
             call.state.tokens.remove(call.param("uid"));
@@ -377,6 +439,12 @@ final class Api {
             }
             return ids;
         });
+    }
+
+    static void checkPayPassword(JSONObject user, String password) {
+        if (password == null || !password.equals(user.getString("deal_psw"))) {
+            throw fail("支付密码错误");
+        }
     }
 
     /** An SMS code is good once, for the phone it was sent to. */

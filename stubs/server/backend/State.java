@@ -28,6 +28,8 @@ public final class State {
     /** When each like was given, in seconds. */
     public final Map<String, Long> likeTimes = new HashMap<>();
     public final Map<String, String> smsCodes = new HashMap<>();
+    /** Names of the files uploaded, served under files/. */
+    public final List<String> uploads = new ArrayList<>();
     /** Notices by category ("catid"). */
     public final List<JSONObject> news = new ArrayList<>();
     /** Medal tasks the users hold: uid, medal_id, today (watches), watches, today_output. */

@@ -135,18 +135,25 @@ public abstract class AppTestCase {
 
     /** Taps the view, at a person's pace: after the app's double-tap windows have passed. */
     protected static void click(Activity activity, int id) {
-        idleFor(1000);
-        activity.findViewById(id).performClick();
+        click(activity, activity.findViewById(id));
+    }
+
+    protected static void click(View root, int id) {
+        click(null, root.findViewById(id));
     }
 
     protected static void click(Activity activity, View view) {
         idleFor(1000);
+        // ButterKnife's one-tap-per-frame flag is static; a frame of an earlier screen or test
+        // that never ran would keep it closed.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         view.performClick();
-    }
-
-    protected static void click(View root, int id) {
-        idleFor(1000);
-        root.findViewById(id).performClick();
     }
 
     /** The activity the given one started last, built and shown. */

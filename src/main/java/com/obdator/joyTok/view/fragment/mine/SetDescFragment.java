@@ -143,7 +143,7 @@ public class SetDescFragment extends BaseFragment {
                             String str = s.toString();
                             String str2 = str.substring(0, str.length() - 1);
                             metDesc.setText(str2);
-                            metDesc.setSelection(str2.length());
+                            metDesc.setSelection(metDesc.length());
                             ToastUtils.showShort("个人简介最多输入120字符");
                         }
                     }
