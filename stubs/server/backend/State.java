@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -35,6 +36,15 @@ public final class State {
     /** Medal tasks the users hold: uid, medal_id, today (watches), watches, today_output. */
     public final List<JSONObject> medalTasks = new ArrayList<>();
     public static final int WATCHES_PER_DAY = 5;
+    public final List<JSONObject> medals = new ArrayList<>();
+    /** Exchange orders, newest first. */
+    public final List<JSONObject> orders = new ArrayList<>();
+    public BigDecimal exchangePrice;
+    public BigDecimal exchangeFeeRate;
+    /** Logs of each user's activity index, fun (趣浪) and beans (趣豆), newest first. */
+    public final List<JSONObject> livenessLogs = new ArrayList<>();
+    public final List<JSONObject> joyLogs = new ArrayList<>();
+    public final List<JSONObject> efLogs = new ArrayList<>();
     public final Set<String> challenges = new HashSet<>();
     int nextId = 5000;
 
@@ -62,6 +72,14 @@ public final class State {
         for (Object item : seed.getJSONArray("news")) {
             state.news.add((JSONObject) item);
         }
+        for (Object item : seed.getJSONArray("medals")) {
+            state.medals.add((JSONObject) item);
+        }
+        state.exchangePrice = seed.getBigDecimal("exchange_price");
+        state.exchangeFeeRate = seed.getBigDecimal("exchange_fee_rate");
+        for (JSONObject user : state.users.values()) {
+            user.putIfAbsent("joy", "0.00");
+        }
         for (Object item : seed.getJSONArray("medal_tasks")) {
             JSONObject task = (JSONObject) item;
             task.put("watches", new JSONArray());
@@ -82,6 +100,67 @@ public final class State {
             }
         }
         return null;
+    }
+
+    public JSONObject medal(int id) {
+        for (JSONObject medal : medals) {
+            if (medal.getIntValue("id") == id) {
+                return medal;
+            }
+        }
+        return null;
+    }
+
+    public JSONObject order(int uid, int id) {
+        for (JSONObject order : orders) {
+            if (order.getIntValue("uid") == uid && order.getIntValue("id") == id) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /** The activity index of the medal tasks the user holds. */
+    public int baseLiveness(int uid) {
+        int liveness = 0;
+        for (JSONObject task : medalTasks) {
+            if (task.getIntValue("uid") == uid) {
+                liveness += medal(task.getIntValue("medal_id")).getIntValue("liveness");
+            }
+        }
+        return liveness;
+    }
+
+    void livenessLog(int uid, int type, String note, int amount) {
+        JSONObject entry = new JSONObject();
+        entry.put("uid", uid);
+        entry.put("type", type);
+        entry.put("note", note);
+        entry.put("amount", (type == 1 ? "+" : "-") + amount);
+        entry.put("status", "已生效");
+        entry.put("create_time", System.currentTimeMillis() / 1000);
+        livenessLogs.add(0, entry);
+    }
+
+    void joyLog(int uid, int type, String note, String value) {
+        JSONObject entry = new JSONObject();
+        entry.put("uid", uid);
+        entry.put("type", type);
+        entry.put("note", note);
+        entry.put("value", value);
+        entry.put("inputtime", System.currentTimeMillis() / 1000);
+        joyLogs.add(0, entry);
+    }
+
+    /** The user's entries of a log. */
+    JSONArray logOf(List<JSONObject> log, int uid) {
+        JSONArray entries = new JSONArray();
+        for (JSONObject entry : log) {
+            if (entry.getIntValue("uid") == uid) {
+                entries.add(entry);
+            }
+        }
+        return entries;
     }
 
     public JSONObject user(int uid) {

@@ -46,6 +46,7 @@ public final class StubServer {
     private StubServer(State state) {
         this.state = state;
         Api.register(this);
+        FunPark.register(this);
     }
 
     void route(String path, Api.Handler handler) {

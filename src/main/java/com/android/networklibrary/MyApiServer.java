@@ -103,7 +103,7 @@ public interface MyApiServer {
     Observable<ApiResult<SubmitOrderBean>> exc_submitOrder(@Query("uid") String uid, @Query("type") String type, @Query("amount") String amount);
 
     @GET("exc_getEntrust")
-    Observable<ApiResult<List<EntrustBean>>> exc_getEntrust(@Query("uid") String uid, @Query("type") int type);
+    Observable<ApiResult<List<EntrustBean>>> exc_getEntrust(@Query("uid") String uid, @Query("page") int page);
 
     @GET("exc_getExcInfo")
     Observable<ApiResult<ExcInfoBean>> exc_getExcInfo(@Query("uid") String uid, @Query("order_id") String order_id);
