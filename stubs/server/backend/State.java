@@ -45,6 +45,16 @@ public final class State {
     public final List<JSONObject> livenessLogs = new ArrayList<>();
     public final List<JSONObject> joyLogs = new ArrayList<>();
     public final List<JSONObject> efLogs = new ArrayList<>();
+    /** Wallet records, transfers between users, exchanges and withdrawal addresses, newest first. */
+    public final List<JSONObject> walletLogs = new ArrayList<>();
+    public final List<JSONObject> transferLogs = new ArrayList<>();
+    public final List<JSONObject> flashLogs = new ArrayList<>();
+    public final List<JSONObject> addresses = new ArrayList<>();
+    public double usdtCashFee;
+    public double usdtToJoy;
+    public double joyToUsdt;
+    public double joyToUsdtFee;
+    public BigDecimal usdtToRmb;
     public final Set<String> challenges = new HashSet<>();
     int nextId = 5000;
 
@@ -77,6 +87,12 @@ public final class State {
         }
         state.exchangePrice = seed.getBigDecimal("exchange_price");
         state.exchangeFeeRate = seed.getBigDecimal("exchange_fee_rate");
+        JSONObject rates = seed.getJSONObject("wallet_rates");
+        state.usdtCashFee = rates.getDoubleValue("usdt_cash_fee");
+        state.usdtToJoy = rates.getDoubleValue("usdt_to_joy");
+        state.joyToUsdt = rates.getDoubleValue("joy_to_usdt");
+        state.joyToUsdtFee = rates.getDoubleValue("joy_to_usdt_fee");
+        state.usdtToRmb = rates.getBigDecimal("usdt_to_rmb");
         for (JSONObject user : state.users.values()) {
             user.putIfAbsent("joy", "0.00");
         }

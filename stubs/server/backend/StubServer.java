@@ -47,6 +47,7 @@ public final class StubServer {
         this.state = state;
         Api.register(this);
         FunPark.register(this);
+        Wallet.register(this);
     }
 
     void route(String path, Api.Handler handler) {

@@ -102,8 +102,7 @@ public class MyActiveIndexFragment extends BaseFragment {
                 holder.setText(R.id.activity_record_name, item.getNote());
                 holder.setText(R.id.activity_record_num, item.getAmount());
                 holder.setText(R.id.activity_record_status, item.getStatus());
-                // hh is the 12-hour clock, so 13:05 is shown as 01:05.
-                holder.setText(R.id.activity_record_time, AppUtils.pasTime(item.getCreate_time(),"yyyy-MM-dd hh:mm"));
+                holder.setText(R.id.activity_record_time, AppUtils.pasTime(item.getCreate_time(),"yyyy-MM-dd HH:mm"));
             }
         };
         // Changes are announced through the wrapper, not commonAdapter, so the empty view can

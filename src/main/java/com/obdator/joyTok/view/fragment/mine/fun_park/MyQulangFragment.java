@@ -102,7 +102,7 @@ public class MyQulangFragment extends BaseFragment{
 					holder.setText(R.id.details_status,"已发送");
 				}
 				holder.setText(R.id.details_num, StringUtils.floadFormatStrTwoPoint(s.getValue()));
-				holder.setText(R.id.details_time,AppUtils.pasTime(s.getInputtime(),"yyyy-MM-dd hh:mm"));
+				holder.setText(R.id.details_time,AppUtils.pasTime(s.getInputtime(),"yyyy-MM-dd HH:mm"));
 			}
 		},mContext,null,0);
 		// The wrapper, not commonAdapter, is attached, so list changes are announced through

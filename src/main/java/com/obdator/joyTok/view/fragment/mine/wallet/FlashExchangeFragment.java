@@ -139,7 +139,7 @@ public class FlashExchangeFragment extends BaseFragment {
                    if(Double.parseDouble(info)>Double.parseDouble(userMoneyBean.getQulang())){
                        String nk=info.substring(0,info.length()-1);
                        metInput.setText(nk);
-                       metInput.setSelection(nk.length());
+                       metInput.setSelection(metInput.length());
                        ToastUtils.showShort("输入数量不得大于可用数量");
                        return;
                    }
@@ -156,7 +156,7 @@ public class FlashExchangeFragment extends BaseFragment {
                    if(Double.parseDouble(info)>Double.parseDouble(userMoneyBean.getTotal())){
                        String nk=info.substring(0,info.length()-1);
                        metInput.setText(nk);
-                       metInput.setSelection(nk.length());
+                       metInput.setSelection(metInput.length());
                        ToastUtils.showShort("输入数量不得大于可用数量");
                        return;
                    }
@@ -256,7 +256,7 @@ public class FlashExchangeFragment extends BaseFragment {
             case R.id.mbtn_ok:
                 inputnum=metInput.getText().toString().trim();
                 // Dots are stripped before the zero check, so "0.00" or "." counts as no amount.
-                if(TextUtils.isEmpty(inputnum.replace(".",""))||Integer.parseInt(inputnum.replace(".",""))==0){
+                if(TextUtils.isEmpty(inputnum.replace(".",""))||inputnum.replace(".","").matches("0+")){
                     ToastUtils.showShort("请输入");
                     return;
                 }

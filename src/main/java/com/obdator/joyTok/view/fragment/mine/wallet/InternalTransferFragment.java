@@ -112,7 +112,7 @@ public class InternalTransferFragment extends BaseFragment {
                     if (userMoneyBean != null && Double.parseDouble(transferNum) > Double.parseDouble(userMoneyBean.getTotal())) {
                         String Num = transferNum.substring(0, transferNum.length() - 1);
                         transferNumEdt.setText(Num);
-                        transferNumEdt.setSelection(Num.length());
+                        transferNumEdt.setSelection(transferNumEdt.length());
                         ToastUtils.showShort("输入数量不得大于可用数量");
                     }
                 }
@@ -146,7 +146,7 @@ public class InternalTransferFragment extends BaseFragment {
                 }
                 // Removing the dots rejects amounts whose digits are all zero, such as "0.000".
                 // "0.05" becomes "005", which is 5, so it passes.
-                if (TextUtils.isEmpty(amount.replace(".", "")) || Integer.parseInt(amount.replace(".", "")) == 0) {
+                if (TextUtils.isEmpty(amount.replace(".", "")) || amount.replace(".", "").matches("0+")) {
                     ToastUtils.showShort("请输入转账数量");
                     return;
                 }

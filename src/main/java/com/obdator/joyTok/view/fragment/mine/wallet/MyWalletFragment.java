@@ -156,7 +156,7 @@ public class MyWalletFragment extends BaseFragment {
             @Override
             protected void convert(ViewHolder holder, UserMoneyBean.ListBean listBean, int position) {
                 holder.setText(R.id.mtv_title, listBean.getNote());
-                holder.setText(R.id.mtv_timeinfo, AppUtils.pasTime(listBean.getInputtime(),"yyyy-MM-dd hh:mm"));
+                holder.setText(R.id.mtv_timeinfo, AppUtils.pasTime(listBean.getInputtime(),"yyyy-MM-dd HH:mm"));
                 // Status 1 shows as completed; any other value shows as in progress.
                 holder.setText(R.id.mtv_type, listBean.getStatus()==1?"已完成":"处理中");
                 holder.setText(R.id.mtv_num, StringUtils.floadFormatStrFourPoint(listBean.getValue()) + "USDT");
@@ -264,8 +264,8 @@ public class MyWalletFragment extends BaseFragment {
     }
 
     private void get_usdt() {
-        // Page and filter vary per call; the second argument is always "1".
-        MyConverter.getInstacne().get_usdt(mPage + "", "1",type)
+        // The first argument is always "1"; page and filter vary per call.
+        MyConverter.getInstacne().get_usdt("1", mPage + "", type)
                 .as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<UserMoneyBean>>(mContext) {
                     @Override

@@ -139,7 +139,7 @@ public class WithdrawMoneyFragment extends BaseFragment {
                     if (Double.parseDouble(content) > Double.parseDouble(userMoneyBean.getTotal())) {
                         content = content.substring(0, content.length() - 1);
                         metMoney.setText(content);
-                        metMoney.setSelection(content.length());
+                        metMoney.setSelection(metMoney.length());
                         ToastUtils.showShort("输入数量不得大于可用数量");
                     } else if (Double.parseDouble(content) > 5) {
                         double inputmoney = Double.parseDouble(content);

@@ -1,0 +1,169 @@
+package com.obdator.joyTok;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obdator.joyTok.base.GroupActivity;
+import com.obdator.joyTok.view.fragment.mine.wallet.AddAddressFragment;
+import com.obdator.joyTok.view.fragment.mine.wallet.AddressBookFragment;
+import com.obdator.joyTok.view.fragment.mine.wallet.ExchangeRecordFragment;
+import com.obdator.joyTok.view.fragment.mine.wallet.FlashExchangeFragment;
+import com.obdator.joyTok.view.fragment.mine.wallet.InternalTransferFragment;
+import com.obdator.joyTok.view.fragment.mine.wallet.InternalTransferRecordsFragment;
+import com.obdator.joyTok.view.fragment.mine.wallet.MyWalletFragment;
+import com.obdator.joyTok.view.fragment.mine.wallet.RechargeFragment;
+import com.obdator.joyTok.view.fragment.mine.wallet.WithdrawMoneyFragment;
+import com.obdator.mylibrary.utils.evenBusInfo.MessageEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+
+/** The wallet: balances and records, withdrawals, addresses, deposits, transfers and exchanges. */
+public class WalletTest extends AppTestCase {
+
+    private static final String ADDRESS = "0x" + "1234567890".repeat(4);
+
+    private static String text(GroupActivity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static void pay(String password) {
+        ((EditText) shownDialog().findViewById(R.id.mpswinput)).setText(password);
+    }
+
+    private GroupActivity wallet() {
+        signIn("13800000001", "abc12345");
+        GroupActivity wallet = openScreen(MyWalletFragment.class);
+        waitUntil(() -> server.calls.contains("get_usdt") && text(wallet, R.id.mtv_usdt).contains("500"));
+        return wallet;
+    }
+
+    @Test
+    public void theWalletShowsHidesAndFiltersItsRecords() {
+        GroupActivity wallet = wallet();
+        click(wallet, R.id.mview_eyeshow);
+        assertTrue(text(wallet, R.id.mtv_usdt).contains("*"));
+        click(wallet, R.id.mview_eyeshow);
+        assertTrue(text(wallet, R.id.mtv_usdt).contains("500"));
+        click(wallet, R.id.mview_choosetype);
+        int before = server.calls.size();
+        click(shownDialog().getWindow().getDecorView(), R.id.mtv_choose2);
+        waitUntil(() -> server.calls.subList(before, server.calls.size()).contains("get_usdt"));
+    }
+
+    @Test
+    public void aWithdrawalChecksItsAmountAndPasswordThenMovesTheBalance() {
+        GroupActivity wallet = wallet();
+        click(wallet, R.id.mll_tibi);
+        GroupActivity withdraw = group(wallet);
+        click(withdraw, R.id.mbtn_ok);
+        assertToast("请输入地址");
+        type(withdraw, R.id.met_adr, ADDRESS);
+        type(withdraw, R.id.met_money, "5");
+        click(withdraw, R.id.mbtn_ok);
+        assertToast("提币金额最小为10，请重新出入");
+        type(withdraw, R.id.met_money, "100");
+        click(withdraw, R.id.mbtn_ok);
+        pay("000000");
+        waitUntil(() -> toasted("支付密码错误"));
+        Events events = events();
+        click(withdraw, R.id.mbtn_ok);
+        pay("123456");
+        waitUntil(() -> toasted("提交成功"));
+        assertEquals("400.0000", server.state.user(1001).getString("usdt"));
+        assertTrue(events.has(96));
+    }
+
+    @Test
+    public void addressesAreAddedListedAndDeleted() {
+        signIn("13800000001", "abc12345");
+        GroupActivity add = openScreen(AddAddressFragment.class);
+        type(add, R.id.add_address_title, "我的钱包");
+        type(add, R.id.add_address_tv, ADDRESS);
+        click(add, R.id.create_address);
+        pay("123456");
+        waitUntil(() -> toasted("地址添加成功"));
+
+        GroupActivity book = openScreen(AddressBookFragment.class);
+        RecyclerView list = book.findViewById(R.id.address_book_rv);
+        waitUntil(() -> allText(list).contains(ADDRESS));
+        click(book, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_address));
+        waitUntil(() -> server.state.addresses.isEmpty());
+    }
+
+    @Test
+    public void theDepositAddressShowsWithItsQrAndCopies() {
+        signIn("13800000001", "abc12345");
+        GroupActivity recharge = openScreen(RechargeFragment.class);
+        waitUntil(() -> text(recharge, R.id.address_tv).startsWith("0x"));
+        assertNotNull(((ImageView) recharge.findViewById(R.id.address_qr_code)).getDrawable());
+        click(recharge, R.id.address_copy);
+        ClipboardManager clipboard = (ClipboardManager) recharge.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(text(recharge, R.id.address_tv), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void aTransferReachesTheOtherUserAndIsRecorded() {
+        GroupActivity wallet = wallet();
+        click(wallet, R.id.mll_huzhuan);
+        GroupActivity transfer = group(wallet);
+        assertTrue(screen(transfer) instanceof InternalTransferFragment);
+        type(transfer, R.id.other_joy_tok_edt, "889999");
+        type(transfer, R.id.transfer_num_edt, "10");
+        click(transfer, R.id.confirm_transfer);
+        pay("123456");
+        waitUntil(() -> toasted("对方用户不存在"));
+        // A pasted amount over the balance is cut back to it as typed.
+        type(transfer, R.id.transfer_num_edt, "21474836.48");
+        assertToast("输入数量不得大于可用数量");
+        assertEquals("214", text(transfer, R.id.transfer_num_edt));
+        type(transfer, R.id.other_joy_tok_edt, "880002");
+        type(transfer, R.id.transfer_num_edt, "10");
+        click(transfer, R.id.confirm_transfer);
+        pay("123456");
+        waitUntil(() -> toasted("转账成功"));
+        assertEquals("60.0000", server.state.user(1002).getString("usdt"));
+
+        GroupActivity records = openScreen(InternalTransferRecordsFragment.class);
+        RecyclerView list = records.findViewById(R.id.internal_transfer_records_rv);
+        waitUntil(() -> allText(list).contains("880002"));
+    }
+
+    @Test
+    public void anExchangeMovesUsdtToFunAndIsRecorded() {
+        GroupActivity wallet = wallet();
+        click(wallet, R.id.mll_shandui);
+        GroupActivity exchange = group(wallet);
+        assertTrue(screen(exchange) instanceof FlashExchangeFragment);
+        type(exchange, R.id.met_input, "10");
+        Events events = events();
+        click(exchange, R.id.mbtn_ok);
+        pay("123456");
+        waitUntil(() -> toasted("兑换成功"));
+        assertEquals("490.0000", server.state.user(1001).getString("usdt"));
+        assertEquals("1100.00", server.state.user(1001).getString("qulang"));
+        assertTrue(events.has(10));
+
+        GroupActivity records = openScreen(ExchangeRecordFragment.class);
+        RecyclerView list = records.findViewById(R.id.exchange_record_rv);
+        waitUntil(() -> allText(list).contains("USDT兑换趣浪"));
+    }
+
+    @Test
+    public void aScannedAddressOpensTheWithdrawalWithIt() {
+        GroupActivity wallet = wallet();
+        EventBus.getDefault().post(new MessageEvent<>(95, ADDRESS));
+        GroupActivity withdraw = group(wallet);
+        assertTrue(screen(withdraw) instanceof WithdrawMoneyFragment);
+        assertEquals(ADDRESS, text(withdraw, R.id.met_adr));
+    }
+}
