@@ -91,14 +91,8 @@ public class FriendsTest extends AppTestCase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.mrl_table3);
         MainFragment3 messages = FeedTest.find(main, MainFragment3.class);
-        waitUntil(() -> server.calls.stream().filter("news_newslist"::equals).count() == 2);
-        idleFor(500);
-        String shown = allText(messages.getView());
-        RecyclerView rv = messages.getView().findViewById(R.id.mrl_newslist);
-        View p = messages.getView(); String chain = ""; for (View v = rv; v != null && v.getParent() instanceof View; v = (View) v.getParent()) chain += v.getClass().getSimpleName() + ":" + v.getHeight() + " ";
-        System.out.println("DBG " + chain);
-        assertTrue(shown, shown.contains("欢迎来到趣抖音"));
-        assertTrue(shown, shown.contains("系统维护通知"));
+        waitUntil(() -> allText(messages.getView()).contains("欢迎来到趣抖音")
+                && allText(messages.getView()).contains("系统维护通知"));
 
         click(main, R.id.mrl_table4);
         MainFragment4 profile = FeedTest.find(main, MainFragment4.class);
