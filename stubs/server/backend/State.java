@@ -50,6 +50,9 @@ public final class State {
     public final List<JSONObject> transferLogs = new ArrayList<>();
     public final List<JSONObject> flashLogs = new ArrayList<>();
     public final List<JSONObject> addresses = new ArrayList<>();
+    /** Customer-service messages, oldest first: owner is the user of the conversation, uid the sender (null: the service). */
+    public final List<JSONObject> serviceMessages = new ArrayList<>();
+    public JSONArray feedbackTypes;
     public double usdtCashFee;
     public double usdtToJoy;
     public double joyToUsdt;
@@ -82,6 +85,10 @@ public final class State {
         for (Object item : seed.getJSONArray("news")) {
             state.news.add((JSONObject) item);
         }
+        for (Object item : seed.getJSONArray("service_messages")) {
+            state.serviceMessages.add((JSONObject) item);
+        }
+        state.feedbackTypes = seed.getJSONArray("feedback_types");
         for (Object item : seed.getJSONArray("medals")) {
             state.medals.add((JSONObject) item);
         }

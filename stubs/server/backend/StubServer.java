@@ -48,6 +48,7 @@ public final class StubServer {
         Api.register(this);
         FunPark.register(this);
         Wallet.register(this);
+        Notices.register(this);
     }
 
     void route(String path, Api.Handler handler) {

@@ -1,5 +1,5 @@
 // Replacement for TwinklingRefreshLayout (com.lcodecore.tkrefreshlayout), which no registry serves: a frame around one scrolling child. Pulling down at the child's top past the header's height calls
-// onRefresh; pulling up at its end (or, with auto load-more, scrolling a list to its end) calls onLoadMore;
+// onRefresh (with no listener a pull just ends); pulling up at its end (or, with auto load-more, scrolling a list to its end) calls onLoadMore;
 // finishRefreshing/finishLoadmore end them. The header and bottom views the app gives are shown and driven.
 package com.lcodecore.tkrefreshlayout;
 
@@ -113,6 +113,8 @@ public class TwinklingRefreshLayout extends FrameLayout {
         }
         if (listener != null) {
             listener.onRefresh(this);
+        } else {
+            finishRefreshing();
         }
     }
 
@@ -127,6 +129,8 @@ public class TwinklingRefreshLayout extends FrameLayout {
         }
         if (listener != null) {
             listener.onLoadMore(this);
+        } else {
+            finishLoadmore();
         }
     }
 
@@ -206,12 +210,11 @@ public class TwinklingRefreshLayout extends FrameLayout {
                 if (draggingDown && headerView != null) {
                     headerView.getView().setVisibility(VISIBLE);
                     headerView.onPullingDown(pulled / headHeight, maxHeadHeight, headHeight);
-                    moveContent(pulled);
                 } else if (draggingUp && bottomView != null) {
                     bottomView.getView().setVisibility(VISIBLE);
                     bottomView.onPullingUp(pulled / headHeight, maxHeadHeight, headHeight);
-                    moveContent(-pulled);
                 }
+                moveContent(draggingDown ? pulled : -pulled);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

@@ -121,7 +121,7 @@ public interface MyApiServer {
     Observable<ApiResult<List<LivenessLogBean>>> ef_getLivenessLog(@Query("uid") String uid, @Query("page") int page);
 
     @GET("feedback_reply")
-    Observable<ApiResult<List<ServiceNewsBean>>> feedback_reply(@Query("uid") String uid, @Query("backId") String backId);
+    Observable<ApiResult<List<ServiceNewsBean>>> feedback_reply(@Query("uid") String uid, @Query("page") String page);
 
     @GET("feedback_is_read")
     Observable<ApiResult<Object>> feedback_is_read(@Query("uid") String uid, @Query("backId") String backId);

@@ -351,8 +351,9 @@ public class CustomerServiceFragment extends BaseFragment {
      * 消息发送
      */
     private void feedback_feedback(String img) {
-        // Nothing is sent until page 1 has supplied a thread id.
+        // Nothing is sent until page 1 has supplied a thread id; the spinner of the send stops.
         if (TextUtils.isEmpty(back_id)) {
+            AppUtils.getInstacne().stopprogess();
             return;
         }
         MyConverter.getInstacne().member_feedback(inputtxt, back_id, img).as(RxLife.asOnMain(this)).subscribe(new RxObserver<Optional<Object>>(mContext) {

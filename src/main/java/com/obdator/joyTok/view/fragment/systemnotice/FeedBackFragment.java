@@ -210,6 +210,7 @@ public class FeedBackFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Optional<UploadReturn> data) {
                         if (data.isNull()) {
+                            AppUtils.getInstacne().stopprogess();
                             ToastUtils.showShort("上传失败");
                             return;
                         }

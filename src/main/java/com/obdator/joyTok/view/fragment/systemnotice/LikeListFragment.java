@@ -100,12 +100,15 @@ public class LikeListFragment extends BaseFragment {
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
                 mPage = 1;
+                // There is nothing to load here yet, so the pull ends at once.
+                refreshLayout.finishRefreshing();
             }
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 mPage++;
+                refreshLayout.finishLoadmore();
             }
         });
     }
