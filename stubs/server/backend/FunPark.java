@@ -68,14 +68,13 @@ final class FunPark {
             info.put("phone", me.getString("username"));
             int referred = 0;
             int valid = 0;
-            int league = 0;
             for (JSONObject user : call.state.users.values()) {
                 if (user.getIntValue("referrer") == uid) {
                     referred++;
                     valid += user.containsKey("auth_sn") ? 1 : 0;
-                    league += call.state.baseLiveness(user.getIntValue("uid"));
                 }
             }
+            int league = call.state.leagueLiveness(uid);
             info.put("recommend_cnt", referred);
             info.put("valid_recommend_cnt", valid);
             info.put("base_liveness_cnt", call.state.baseLiveness(uid));
@@ -109,12 +108,7 @@ final class FunPark {
         });
         server.route("ef_getLivenessInfo", call -> {
             int uid = call.me().getIntValue("uid");
-            int league = 0;
-            for (JSONObject user : call.state.users.values()) {
-                if (user.getIntValue("referrer") == uid) {
-                    league += call.state.baseLiveness(user.getIntValue("uid"));
-                }
-            }
+            int league = call.state.leagueLiveness(uid);
             JSONObject info = new JSONObject();
             info.put("base_liveness", String.valueOf(call.state.baseLiveness(uid)));
             info.put("add_liveness", String.valueOf(league));

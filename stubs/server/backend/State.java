@@ -154,6 +154,17 @@ public final class State {
         return liveness;
     }
 
+    /** The activity index of the users the user referred. */
+    public int leagueLiveness(int uid) {
+        int liveness = 0;
+        for (JSONObject user : users.values()) {
+            if (user.getIntValue("referrer") == uid) {
+                liveness += baseLiveness(user.getIntValue("uid"));
+            }
+        }
+        return liveness;
+    }
+
     void livenessLog(int uid, int type, String note, int amount) {
         JSONObject entry = new JSONObject();
         entry.put("uid", uid);
