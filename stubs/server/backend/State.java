@@ -60,6 +60,8 @@ public final class State {
     public BigDecimal usdtToRmb;
     public final Set<String> challenges = new HashSet<>();
     int nextId = 5000;
+    /** Paths that answer as a server that is down, until removed. */
+    public final Set<String> unavailable = new HashSet<>();
 
     static State seed() throws IOException {
         JSONObject seed = JSON.parseObject(StubServer.readSeed());

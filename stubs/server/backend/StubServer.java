@@ -128,7 +128,7 @@ public final class StubServer {
                     return Pages.file(path.substring("files/".length()));
                 }
                 Api.Handler handler = routes.get(path);
-                if (handler == null) {
+                if (handler == null || state.unavailable.contains(path)) {
                     return new MockResponse().setResponseCode(404);
                 }
                 Api.Call call = new Api.Call(state, request);

@@ -74,6 +74,18 @@ public class FeedTest extends AppTestCase {
     }
 
     @Test
+    public void aFailedLoadOffersToReloadTheFeed() {
+        server.state.unavailable.add("homeInfo");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        feed = main.findViewById(R.id.mrl_videos);
+        android.app.Dialog reload = shownDialog();
+        server.state.unavailable.clear();
+        click(reload.getWindow().getDecorView(), R.id.mtv_ok);
+        waitUntil(() -> feed.getAdapter().getItemCount() == 4);
+        waitUntil(() -> !reload.isShowing());
+    }
+
+    @Test
     public void theHeartLikesAndUnlikesTheVideo() {
         signIn("13800000001", "abc12345");
         Events events = events();

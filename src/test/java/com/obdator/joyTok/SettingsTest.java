@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import com.android.fileCache.Cache;
 import com.android.networklibrary.MyConverter;
 import com.obdator.joyTok.base.GroupActivity;
+import com.obdator.joyTok.view.activity.ScannerActivity;
 import com.obdator.joyTok.view.fragment.mine.AboutFragment;
 import com.obdator.joyTok.view.fragment.mine.AccountSafeFragment;
 import com.obdator.joyTok.view.fragment.mine.CertificationFragment;
@@ -185,6 +186,17 @@ public class SettingsTest extends AppTestCase {
         assertEquals("邀请码:  880001", ((TextView) qr.findViewById(R.id.mtv_yaoqingma)).getText().toString());
         click(qr, R.id.mll_savephoto);
         waitUntil(() -> toasted("已保存到相册"));
+
+        click(qr, R.id.mRL_Right);
+        click(shownDialog().getWindow().getDecorView(), R.id.mll_copy);
+        ClipboardManager clipboard = (ClipboardManager) qr.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://invite.example/regist/register.html?880001",
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
+        click(qr, R.id.mll_saoyisao);
+        assertEquals(ScannerActivity.class.getName(), shadowOf(qr).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
