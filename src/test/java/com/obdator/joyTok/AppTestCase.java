@@ -172,6 +172,25 @@ public abstract class AppTestCase {
         return shown.get(shown.size() - 1);
     }
 
+    /** Taps the confirm button (the last of its bar) of the option picker, once it shows. */
+    protected static void confirmPicker() {
+        java.util.function.Supplier<android.view.ViewGroup> bar = () -> {
+            java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+            if (shown.isEmpty()) {
+                return null;
+            }
+            android.view.ViewGroup content = shown.get(shown.size() - 1).getWindow().getDecorView()
+                    .findViewById(android.R.id.content);
+            View root = content.getChildCount() > 0 ? content.getChildAt(0) : null;
+            return root instanceof android.widget.LinearLayout
+                    && ((android.view.ViewGroup) root).getChildAt(0) instanceof android.widget.LinearLayout
+                    ? (android.view.ViewGroup) ((android.view.ViewGroup) root).getChildAt(0) : null;
+        };
+        waitUntil(() -> bar.get() != null && bar.get().getChildCount() == 3);
+        android.view.ViewGroup buttons = bar.get();
+        click(null, buttons.getChildAt(buttons.getChildCount() - 1));
+    }
+
     /** Whether a toast with the text has shown, once the main looper has shown it. */
     protected static boolean toasted(String text) {
         shadowOf(Looper.getMainLooper()).idle();

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,11 +86,7 @@ public class NoticesTest extends AppTestCase {
         click(feedback, R.id.mbtn_feedback);
         assertToast("请输入反馈类型");
         click(feedback, R.id.mll_choose);
-        waitUntil(() -> !org.robolectric.shadows.ShadowDialog.getShownDialogs().isEmpty());
-        Dialog picker = shownDialog();
-        ViewGroup bar = (ViewGroup) ((ViewGroup) ((ViewGroup) picker.getWindow().getDecorView()
-                .findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
-        click(null, bar.getChildAt(bar.getChildCount() - 1));
+        confirmPicker();
         assertEquals("功能建议", ((TextView) feedback.findViewById(R.id.mtv_feedtype)).getText().toString());
         click(feedback, R.id.mbtn_feedback);
         assertToast("请输入内容");

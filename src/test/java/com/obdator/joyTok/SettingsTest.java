@@ -98,17 +98,8 @@ public class SettingsTest extends AppTestCase {
         waitUntil(() -> "女".equals(((TextView) profile.findViewById(R.id.mtv_sex)).getText().toString()));
 
         click(profile, R.id.mll_setAddress);
-        confirmPicker(shownDialog());
+        confirmPicker();
         waitUntil(() -> server.state.user(1001).getString("area").startsWith("北京市"));
-    }
-
-    /** Taps the picker's confirm button (the last button of its bar). */
-    private static void confirmPicker(Dialog picker) {
-        android.view.View content = ((android.view.ViewGroup) picker.getWindow().getDecorView()
-                .findViewById(android.R.id.content)).getChildAt(0);
-        android.view.ViewGroup bar = (android.view.ViewGroup) ((android.view.ViewGroup) content).getChildAt(0);
-        idleFor(1000);
-        bar.getChildAt(bar.getChildCount() - 1).performClick();
     }
 
     @Test
