@@ -21,6 +21,7 @@ import com.obdator.joyTok.view.fragment.login.LoginActivity;
 import com.obdator.joyTok.view.fragment.login.ProFragment;
 import com.obdator.joyTok.view.fragment.login.RegisterInviteFragment;
 import com.obdator.joyTok.view.fragment.login.RegisterStartFragment;
+import com.obdator.joyTok.view.fragment.login.SetMyPswFragment;
 import com.obdator.mylibrary.utils.utils.SPHelper;
 
 import org.junit.Test;
@@ -183,5 +184,16 @@ public class LoginTest extends AppTestCase {
         GroupActivity reset = group(login);
         assertTrue(screen(reset) instanceof ForgetPswStartFragment);
         assertEquals("3", screen(reset).getArguments().getString("start_type"));
+    }
+
+    @Test
+    public void theUnopenedPasswordScreenChecksItsFields() {
+        GroupActivity set = openScreen(SetMyPswFragment.class);
+        click(set, R.id.mbtn_setpsw);
+        assertToast("请输入内容");
+        type(set, R.id.input_newpsw, "abc12345");
+        type(set, R.id.input_newpswagain, "abc12346");
+        click(set, R.id.mbtn_setpsw);
+        assertToast("密码输入不一致");
     }
 }

@@ -20,6 +20,7 @@ import com.obdator.joyTok.view.fragment.mine.wallet.FlashExchangeFragment;
 import com.obdator.joyTok.view.fragment.mine.wallet.InternalTransferFragment;
 import com.obdator.joyTok.view.fragment.mine.wallet.InternalTransferRecordsFragment;
 import com.obdator.joyTok.view.fragment.mine.wallet.MyWalletFragment;
+import com.obdator.joyTok.view.fragment.mine.wallet.NewTiBiAddressFragment;
 import com.obdator.joyTok.view.fragment.mine.wallet.RechargeFragment;
 import com.obdator.joyTok.view.fragment.mine.wallet.WithdrawMoneyFragment;
 import com.obdator.mylibrary.utils.evenBusInfo.MessageEvent;
@@ -165,5 +166,12 @@ public class WalletTest extends AppTestCase {
         GroupActivity withdraw = group(wallet);
         assertTrue(screen(withdraw) instanceof WithdrawMoneyFragment);
         assertEquals(ADDRESS, text(withdraw, R.id.met_adr));
+    }
+
+    @Test
+    public void theUnopenedAddressScreenChecksItsFields() {
+        GroupActivity screen = openScreen(NewTiBiAddressFragment.class);
+        click(screen, R.id.mbtn_creat_adr);
+        assertToast("请输入内容");
     }
 }
