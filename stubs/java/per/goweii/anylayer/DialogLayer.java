@@ -103,7 +103,7 @@ public class DialogLayer extends Layer {
         return this;
     }
 
-    public boolean isShow() {
+    private boolean isShow() {
         return dialog != null && dialog.isShowing();
     }
 
