@@ -6,9 +6,13 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
+import java.util.TimeZone;
 import java.util.UUID;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -73,11 +77,7 @@ final class Api {
 
         int intParam(String name) {
             String value = param(name);
-            try {
-                return value == null ? 0 : Integer.parseInt(value.trim());
-            } catch (NumberFormatException e) {
-                throw fail("参数错误");
-            }
+            return value == null ? 0 : parseId(value);
         }
 
         /** The signed-in user; an unknown token is a login that is no longer valid. */
@@ -182,6 +182,7 @@ final class Api {
             user.put("frozen", "0.0000");
             user.put("qulang", "0.00");
             user.put("referrer", referrer.getIntValue("uid"));
+            user.put("regtime", System.currentTimeMillis() / 1000);
             user.put("avatar", StubServer.FILES + "avatar" + uid + ".png");
             call.state.users.put(uid, user);
             return null;
@@ -201,7 +202,7 @@ final class Api {
             }
             if (liking) {
                 call.state.likes.add(like);
-                call.state.likeTimes.put(like, System.currentTimeMillis() / 1000);
+                call.state.likeTimes.put(like, System.currentTimeMillis());
             } else {
                 call.state.likes.remove(like);
             }
@@ -223,7 +224,9 @@ final class Api {
             } else {
                 call.state.follows.remove(me + ">" + other);
             }
-            return null;
+            JSONObject state = new JSONObject();
+            state.put("status", following ? 1 : 0);
+            return state;
         });
         server.route("get_user_info", call -> {
             int me = call.me().getIntValue("uid");
@@ -243,27 +246,33 @@ final class Api {
             return users;
         });
         server.route("get_video_info", call -> {
-            JSONObject video = call.state.video(call.intParam("video_id"));
-            if (video == null) {
-                throw fail("视频不存在");
+            JSONArray videos = new JSONArray();
+            for (String id : String.valueOf(call.param("video_id")).split(",")) {
+                JSONObject video = call.state.video(parseId(id));
+                if (video == null) {
+                    throw fail("视频不存在");
+                }
+                videos.add(videoFor(call.state, video, call.viewer()));
             }
-            return StubServer.list(videoFor(call.state, video, call.viewer()));
+            return videos;
         });
         server.route("get_likes_list", call -> {
             int me = call.me().getIntValue("uid");
+            List<String> newestFirst = new ArrayList<>(call.state.likes);
+            newestFirst.sort((a, b) -> Long.compare(call.state.likeTimes.get(b), call.state.likeTimes.get(a)));
             JSONArray likes = new JSONArray();
-            for (String like : call.state.likes) {
+            for (String like : newestFirst) {
                 int liker = Integer.parseInt(like.split(":")[0]);
                 JSONObject video = call.state.video(Integer.parseInt(like.split(":")[1]));
                 if (video != null && video.getIntValue("uid") == me && liker != me) {
                     JSONObject item = new JSONObject();
                     item.put("user", brief(call.state.user(liker)));
-                    item.put("create_time", call.state.likeTimes.getOrDefault(like, 1700000000L));
+                    item.put("create_time", call.state.likeTimes.get(like) / 1000);
                     item.put("video", video);
                     likes.add(item);
                 }
             }
-            return likes;
+            return page(likes, call.intParam("typeid"));
         });
         server.route("search", call -> {
             int me = call.viewer();
@@ -307,13 +316,14 @@ final class Api {
         });
         server.route("medal_getTodayProgess", call -> {
             JSONObject me = call.me();
-            JSONObject task = call.state.medalTask(me.getIntValue("uid"), call.intParam("medal_id"));
+            // medal_id carries the page of today's records of the task in progress.
+            JSONObject task = call.state.medalTask(me.getIntValue("uid"), 0);
             JSONObject progress = new JSONObject();
             progress.put("have_task_to_complete", task != null && task.getIntValue("today") < State.WATCHES_PER_DAY);
             progress.put("progress", task == null ? 0 : task.getIntValue("today") * 100 / State.WATCHES_PER_DAY);
             progress.put("today_output", task == null ? "0" : task.getString("today_output"));
             JSONObject days = new JSONObject();
-            days.put("data", task == null ? new JSONArray() : task.getJSONArray("watches"));
+            days.put("data", task == null ? new JSONArray() : page(task.getJSONArray("watches"), call.intParam("medal_id")));
             progress.put("data", days);
             return progress;
         });
@@ -352,12 +362,12 @@ final class Api {
             return null;
         });
         server.route("file_upload", call -> {
-            String body = call.request.getBody().readString(StandardCharsets.ISO_8859_1);
-            if (!body.contains("name=\"file\"")) {
+            byte[] file = filePart(call.request);
+            if (file == null) {
                 throw fail("没有文件");
             }
             String name = "upload" + (call.state.nextId++) + ".png";
-            call.state.uploads.add(name);
+            call.state.uploads.put(name, file);
             JSONObject uploaded = new JSONObject();
             uploaded.put("url", StubServer.FILES + name);
             return uploaded;
@@ -420,7 +430,6 @@ final class Api {
             return call.state.followedBy(call.intParam("user_id"));
         });
         server.route("get_video_like_list", call -> {
-            call.me();
             List<Integer> ids = new ArrayList<>();
             for (JSONObject video : call.state.videos) {
                 if (call.state.likes.contains(call.intParam("user_id") + ":" + video.getIntValue("id"))) {
@@ -430,7 +439,6 @@ final class Api {
             return ids;
         });
         server.route("get_user_works_list", call -> {
-            call.me();
             List<Integer> ids = new ArrayList<>();
             for (JSONObject video : call.state.videos) {
                 if (video.getIntValue("uid") == call.intParam("user_id")) {
@@ -439,6 +447,28 @@ final class Api {
             }
             return ids;
         });
+    }
+
+    /** The bytes of the multipart body's part named "file", or null. */
+    static byte[] filePart(RecordedRequest request) {
+        String type = String.valueOf(request.getHeader("Content-Type"));
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length());
+        String body = request.getBody().clone().readString(StandardCharsets.ISO_8859_1);
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int start = part.indexOf("\r\n\r\n");
+            if (start > 0 && part.substring(0, start).contains("name=\"file\"")) {
+                return part.substring(start + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            }
+        }
+        return null;
+    }
+
+    static int parseId(String value) {
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            throw fail("参数错误");
+        }
     }
 
     static void checkPayPassword(JSONObject user, String password) {
@@ -541,7 +571,14 @@ final class Api {
         return item;
     }
 
+    /** The time, in milliseconds, in the pattern, in China's time. */
+    static String time(String pattern, long millis) {
+        SimpleDateFormat time = new SimpleDateFormat(pattern, Locale.US);
+        time.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
+        return time.format(new Date(millis));
+    }
+
     static String newCode() {
-        return String.valueOf(100000 + RANDOM.nextInt(900000));
+        return String.valueOf(1000 + RANDOM.nextInt(9000));
     }
 }

@@ -25,7 +25,8 @@ final class FunPark {
                 item.put("image", StubServer.FILES + "medal" + medal.getIntValue("id") + ".png");
                 item.put("bg_image", StubServer.FILES + "medal_bg" + medal.getIntValue("id") + ".png");
                 item.put("available", call.state.medalTask(me, medal.getIntValue("id")) != null ? 1 : 0);
-                item.put("is_exist", 1);
+                item.put("is_exist", call.state.medalTask(me, medal.getIntValue("id")) != null ? 1 : 0);
+                item.put("valid_days", medal.getIntValue("period"));
                 medals.add(item);
             }
             return medals;
@@ -55,7 +56,7 @@ final class FunPark {
             task.put("watches", new JSONArray());
             call.state.medalTasks.add(task);
             call.state.livenessLog(uid, 1, "领取" + medal.getString("name"), medal.getIntValue("liveness"));
-            call.state.joyLog(uid, 2, "兑换" + medal.getString("name"), price.toPlainString());
+            call.state.joyLog(uid, 0, "兑换" + medal.getString("name"), price.toPlainString());
             return null;
         });
         server.route("medal_getMyMedals", FunPark::myMedals);
@@ -66,17 +67,8 @@ final class FunPark {
             JSONObject info = new JSONObject();
             info.put("uid", uid);
             info.put("phone", me.getString("username"));
-            int referred = 0;
-            int valid = 0;
-            for (JSONObject user : call.state.users.values()) {
-                if (user.getIntValue("referrer") == uid) {
-                    referred++;
-                    valid += user.containsKey("auth_sn") ? 1 : 0;
-                }
-            }
             int league = call.state.leagueLiveness(uid);
-            info.put("recommend_cnt", referred);
-            info.put("valid_recommend_cnt", valid);
+            putReferrals(call.state, uid, info);
             info.put("base_liveness_cnt", call.state.baseLiveness(uid));
             info.put("league_liveness_cnt", league);
             info.put("liveness_total", call.state.baseLiveness(uid) + league);
@@ -93,12 +85,13 @@ final class FunPark {
             int uid = call.me().getIntValue("uid");
             boolean certified = "1".equals(call.param("member_id"));
             JSONArray members = new JSONArray();
-            for (JSONObject user : call.state.users.values()) {
-                if (user.getIntValue("referrer") == uid && user.containsKey("auth_sn") == certified) {
+            for (JSONObject user : call.state.referred(uid)) {
+                if (user.containsKey("auth_sn") == certified) {
                     JSONObject member = Api.brief(user);
                     member.put("phone", user.getString("username"));
                     member.put("joy_number", user.getIntValue("joy_number"));
-                    member.put("regtime", 1700000000);
+                    member.put("regtime", user.getLongValue("regtime"));
+                    putReferrals(call.state, user.getIntValue("uid"), member);
                     member.put("liveness_total", call.state.baseLiveness(user.getIntValue("uid")));
                     member.put("real_name_auth", certified ? 1 : 0);
                     members.add(member);
@@ -117,23 +110,29 @@ final class FunPark {
         });
         server.route("ef_getLivenessLog", call -> Api.page(call.state.logOf(call.state.livenessLogs,
                 call.me().getIntValue("uid")), call.intParam("page")));
-        server.route("ef_getEfInfo", call -> {
-            JSONObject me = call.me();
-            JSONObject info = new JSONObject();
-            info.put("total", me.getString("joy"));
-            info.put("today", "0.00");
-            info.put("frozen", "0.00");
-            return info;
-        });
-        server.route("ef_getEfLog", call -> Api.page(call.state.logOf(call.state.efLogs,
-                call.me().getIntValue("uid")), call.intParam("page")));
         server.route("get_joy", call -> {
             JSONObject me = call.me();
+            JSONArray log = call.state.logOf(call.state.joyLogs, me.getIntValue("uid"));
+            BigDecimal today = BigDecimal.ZERO;
+            String date = Api.time("yyyy-MM-dd", System.currentTimeMillis());
+            for (Object item : log) {
+                JSONObject entry = (JSONObject) item;
+                if (entry.getIntValue("type") != 0 && date.equals(Api.time("yyyy-MM-dd", entry.getLongValue("inputtime") * 1000))) {
+                    today = today.add(new BigDecimal(entry.getString("value")));
+                }
+            }
+            BigDecimal frozen = BigDecimal.ZERO;
+            for (JSONObject order : call.state.orders) {
+                if (order.getIntValue("uid") == me.getIntValue("uid") && order.getIntValue("type") == 1
+                        && order.getIntValue("status") == 1) {
+                    frozen = frozen.add(new BigDecimal(order.getString("nodonenums")));
+                }
+            }
             JSONObject joy = new JSONObject();
             joy.put("total", me.getString("qulang"));
-            joy.put("today", "0.00");
-            joy.put("frozen", "0.00");
-            joy.put("data", Api.page(call.state.logOf(call.state.joyLogs, me.getIntValue("uid")), call.intParam("page")));
+            joy.put("today", today.toPlainString());
+            joy.put("frozen", frozen.toPlainString());
+            joy.put("data", Api.page(log, call.intParam("page")));
             return joy;
         });
         server.route("exc_submitOrder", call -> {
@@ -219,6 +218,16 @@ final class FunPark {
             order.put("nodonenums", "0");
             return null;
         });
+    }
+
+    /** How many users the user referred, and how many of them passed the real-name check. */
+    private static void putReferrals(State state, int uid, JSONObject into) {
+        int valid = 0;
+        for (JSONObject user : state.referred(uid)) {
+            valid += user.containsKey("auth_sn") ? 1 : 0;
+        }
+        into.put("recommend_cnt", state.referred(uid).size());
+        into.put("valid_recommend_cnt", valid);
     }
 
     /** The user's medal tasks, each with how far its period is done. */

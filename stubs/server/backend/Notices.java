@@ -7,11 +7,6 @@ import static backend.Api.fail;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-import java.util.TimeZone;
-
 final class Notices {
 
     private Notices() {
@@ -108,9 +103,7 @@ final class Notices {
         message.put("uid", uid);
         message.put("content", content);
         message.put("thumb", picture);
-        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSSXXX", Locale.US);
-        time.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
-        message.put("inputtime", time.format(new Date()));
+        message.put("inputtime", Api.time("yyyy-MM-dd HH:mm:ss.SSSXXX", System.currentTimeMillis()));
         state.serviceMessages.add(message);
     }
 }

@@ -29,9 +29,11 @@ public final class Pages {
                 .setBody("<h3>" + title + "</h3><p>" + title + "的内容。</p>");
     }
 
-    static MockResponse file(String name) {
+    /** A file handed out: an upload as it was sent, or a picture, video or package of its own. */
+    static MockResponse file(String name, byte[] uploaded) {
         if (name.endsWith(".png")) {
-            return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(PNG));
+            return new MockResponse().setHeader("Content-Type", "image/png")
+                    .setBody(new Buffer().write(uploaded != null ? uploaded : PNG));
         }
         if (name.endsWith(".mp4") || name.endsWith(".apk")) {
             byte[] bytes = new byte[4096];

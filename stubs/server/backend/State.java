@@ -26,11 +26,11 @@ public final class State {
     public final List<JSONObject> videos = new ArrayList<>();
     /** "uid:videoId". */
     public final Set<String> likes = new HashSet<>();
-    /** When each like was given, in seconds. */
+    /** When each like was given, in milliseconds. */
     public final Map<String, Long> likeTimes = new HashMap<>();
     public final Map<String, String> smsCodes = new HashMap<>();
-    /** Names of the files uploaded, served under files/. */
-    public final List<String> uploads = new ArrayList<>();
+    /** The files uploaded by name, in order, served under files/. */
+    public final Map<String, byte[]> uploads = new LinkedHashMap<>();
     /** Notices by category ("catid"). */
     public final List<JSONObject> news = new ArrayList<>();
     /** Medal tasks the users hold: uid, medal_id, today (watches), watches, today_output. */
@@ -41,10 +41,9 @@ public final class State {
     public final List<JSONObject> orders = new ArrayList<>();
     public BigDecimal exchangePrice;
     public BigDecimal exchangeFeeRate;
-    /** Logs of each user's activity index, fun (趣浪) and beans (趣豆), newest first. */
+    /** Logs of each user's activity index and fun (趣浪), newest first. */
     public final List<JSONObject> livenessLogs = new ArrayList<>();
     public final List<JSONObject> joyLogs = new ArrayList<>();
-    public final List<JSONObject> efLogs = new ArrayList<>();
     /** Wallet records, transfers between users, exchanges and withdrawal addresses, newest first. */
     public final List<JSONObject> walletLogs = new ArrayList<>();
     public final List<JSONObject> transferLogs = new ArrayList<>();
@@ -113,6 +112,7 @@ public final class State {
         for (Object pair : seed.getJSONArray("likes")) {
             JSONArray p = (JSONArray) pair;
             state.likes.add(p.getIntValue(0) + ":" + p.getIntValue(1));
+            state.likeTimes.put(p.getIntValue(0) + ":" + p.getIntValue(1), 1700000000_000L + state.likes.size() * 3600_000L);
         }
         return state;
     }
@@ -156,13 +156,21 @@ public final class State {
         return liveness;
     }
 
+    public List<JSONObject> referred(int uid) {
+        List<JSONObject> referred = new ArrayList<>();
+        for (JSONObject user : users.values()) {
+            if (user.getIntValue("referrer") == uid) {
+                referred.add(user);
+            }
+        }
+        return referred;
+    }
+
     /** The activity index of the users the user referred. */
     public int leagueLiveness(int uid) {
         int liveness = 0;
-        for (JSONObject user : users.values()) {
-            if (user.getIntValue("referrer") == uid) {
-                liveness += baseLiveness(user.getIntValue("uid"));
-            }
+        for (JSONObject user : referred(uid)) {
+            liveness += baseLiveness(user.getIntValue("uid"));
         }
         return liveness;
     }

@@ -125,7 +125,8 @@ public final class StubServer {
             synchronized (state) {
                 calls.add(path);
                 if (path.startsWith("files/")) {
-                    return Pages.file(path.substring("files/".length()));
+                    String name = path.substring("files/".length());
+                    return Pages.file(name, state.uploads.get(name));
                 }
                 Api.Handler handler = routes.get(path);
                 if (handler == null || state.unavailable.contains(path)) {

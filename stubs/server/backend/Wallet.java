@@ -36,7 +36,7 @@ final class Wallet {
             JSONArray records = new JSONArray();
             for (Object entry : state.logOf(state.walletLogs, me.getIntValue("uid"))) {
                 JSONObject record = (JSONObject) entry;
-                if ("0".equals(filter) || filter == null || filter.equals(record.getString("status"))) {
+                if ("0".equals(filter) || filter == null || filter.equals(record.getString("bill_type"))) {
                     records.add(record);
                 }
             }
@@ -88,7 +88,7 @@ final class Wallet {
             }
             take(me, "usdt", amount, "余额不足");
             me.put("frozen", new BigDecimal(me.getString("frozen")).add(amount).setScale(4, RoundingMode.DOWN).toPlainString());
-            walletLog(call.state, me, 2, "提币", amount);
+            walletLog(call.state, me, 2, false, "提币", amount);
             return null;
         });
         server.route("to_usdt", call -> {
@@ -106,10 +106,10 @@ final class Wallet {
             BigDecimal amount = amount(call.body().getString("amount"));
             take(me, "usdt", amount, "余额不足");
             other.put("usdt", new BigDecimal(other.getString("usdt")).add(amount).setScale(4, RoundingMode.DOWN).toPlainString());
-            walletLog(call.state, me, 2, "转出给" + other.getString("joy_number"), amount);
-            walletLog(call.state, other, 1, "收到" + me.getString("joy_number") + "的转账", amount);
-            transferLog(call.state, me, other, amount, 2);
-            transferLog(call.state, other, me, amount, 1);
+            walletLog(call.state, me, 2, true, "转出给" + other.getString("joy_number"), amount);
+            walletLog(call.state, other, 1, true, "收到" + me.getString("joy_number") + "的转账", amount);
+            transferLog(call.state, me, other, amount, 1);
+            transferLog(call.state, other, me, amount, 2);
             return null;
         });
         server.route("usdt_toJoy", call -> exchange(call, true));
@@ -171,17 +171,19 @@ final class Wallet {
         record.put("joy", joy.toPlainString());
         record.put("fee", fee.toPlainString());
         record.put("note", toJoy ? "USDT兑换趣浪" : "趣浪兑换USDT");
-        record.put("inputtime", String.valueOf(System.currentTimeMillis() / 1000));
+        record.put("inputtime", Api.time("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis()));
         state.flashLogs.add(0, record);
-        walletLog(state, me, toJoy ? 2 : 1, record.getString("note"), usdt);
+        state.joyLog(me.getIntValue("uid"), toJoy ? 1 : 0, record.getString("note"), joy.toPlainString());
+        walletLog(state, me, toJoy ? 2 : 1, true, record.getString("note"), usdt);
         return null;
     }
 
-    /** A wallet record: status 1 adds, 2 takes away. */
-    private static void walletLog(State state, JSONObject user, int status, String note, BigDecimal amount) {
+    /** A wallet record: bill type 1 adds, 2 takes away; status 1 is done, 2 in progress. */
+    private static void walletLog(State state, JSONObject user, int billType, boolean done, String note, BigDecimal amount) {
         JSONObject record = new JSONObject();
         record.put("uid", user.getIntValue("uid"));
-        record.put("status", status);
+        record.put("bill_type", billType);
+        record.put("status", done ? 1 : 2);
         record.put("note", note);
         record.put("value", amount.toPlainString());
         record.put("inputtime", System.currentTimeMillis() / 1000);
@@ -196,7 +198,7 @@ final class Wallet {
         record.put("coin_name", "USDT");
         record.put("pay_num", amount.toPlainString());
         record.put("type", type);
-        record.put("inputtime", String.valueOf(System.currentTimeMillis() / 1000));
+        record.put("inputtime", Api.time("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis()));
         state.transferLogs.add(0, record);
     }
 }

@@ -153,7 +153,17 @@ public abstract class AppTestCase {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // A view the app made unclickable takes no tap.
+        org.junit.Assert.assertTrue("not clickable: " + view, view.isClickable());
         view.performClick();
+    }
+
+    /** Taps the view as a person would: it shows, has a size and reads the word. */
+    protected static void tap(Activity activity, View view, String word) {
+        shadowOf(Looper.getMainLooper()).idle();
+        org.junit.Assert.assertTrue(word + " has no size", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        org.junit.Assert.assertTrue(allText(view), allText(view).contains(word));
+        click(activity, view);
     }
 
     /** The activity the given one started last, built and shown. */
@@ -217,7 +227,7 @@ public abstract class AppTestCase {
     }
 
     private static void collectText(View view, StringBuilder texts) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0f) {
             return;
         }
         if (view instanceof android.widget.TextView) {

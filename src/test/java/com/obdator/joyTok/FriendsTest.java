@@ -14,6 +14,7 @@ import com.obdator.joyTok.view.fragment.MainFragment3;
 import com.obdator.joyTok.view.fragment.MainFragment4;
 import com.obdator.joyTok.view.fragment.friends.FriendsItemFragment;
 import com.obdator.joyTok.view.fragment.friends.ThumbsUpFragment;
+import com.obdator.joyTok.view.fragment.homevideo.UserAliYunVideoListFragment;
 import com.obdator.joyTok.view.fragment.mine.userinfo.PersonalHomeFragment;
 import com.obdator.joyTok.view.fragment.search.SearchFragment;
 import com.obdator.mylibrary.utils.basebean.LoginInfos;
@@ -51,16 +52,23 @@ public class FriendsTest extends AppTestCase {
         assertEquals("阿", ((SerachValueBean) GetDataManager.init().getAllList(SerachValueBean.class).get(0)).getSearchValue());
 
         results.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mtv_type).performClick();
-        waitUntil(() -> server.state.follows(1001, 1003));
+        waitUntil(() -> allText(results).contains("阿星|趣抖音号：880003|已关注"));
+        assertTrue(server.state.follows(1001, 1003));
     }
 
     @Test
-    public void thePostersPageShowsTheUserAndTheirCounts() {
-        signIn("13800000001", "abc12345");
+    public void thePostersPageShowsTheUserAndTheirWorksToAnyViewer() {
         GroupActivity page = openScreenWithInts(PersonalHomeFragment.class, "type", 2, "user_id", 1002);
         waitUntil(() -> allText(page.getWindow().getDecorView()).contains("阿浪"));
         assertTrue(server.calls.contains("get_user_page"));
         assertTrue(allText(page.getWindow().getDecorView()).contains("旅行中"));
+
+        RecyclerView works = page.findViewById(R.id.mlist);
+        waitUntil(() -> works.getChildCount() == 3);
+        // Newest first: video 2 (5 likes), then video 1 (12 likes).
+        assertEquals("5|12|", allText(works.getChildAt(0)) + allText(works.getChildAt(1)));
+        tap(page, works.getChildAt(0), "5");
+        assertTrue(screen(group(page)) instanceof UserAliYunVideoListFragment);
     }
 
     @Test
@@ -95,6 +103,9 @@ public class FriendsTest extends AppTestCase {
                 && allText(messages.getView()).contains("系统维护通知"));
 
         click(main, R.id.mrl_table4);
+        // The tab left fades its title and still reads its word.
+        idleFor(500);
+        assertTrue(allText(main.findViewById(R.id.mrl_table3)).contains("消息"));
         MainFragment4 profile = FeedTest.find(main, MainFragment4.class);
         waitUntil(() -> allText(profile.getView()).contains("小趣"));
         assertTrue(server.calls.contains("medal_getTodayProgess"));

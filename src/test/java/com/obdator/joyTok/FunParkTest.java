@@ -51,6 +51,8 @@ public class FunParkTest extends AppTestCase {
         ViewPager lists = level.findViewById(R.id.certification_page);
         lists.setCurrentItem(1);
         waitUntil(() -> allText(lists).contains("880002"));
+        // 880002 referred one user, who has no real-name check yet.
+        assertTrue(allText(lists), allText(lists).contains("0/1人"));
     }
 
     @Test
@@ -100,6 +102,8 @@ public class FunParkTest extends AppTestCase {
         click(store, R.id.mbtn_submit);
         waitUntil(() -> text(store, R.id.mtv_orderinfo).contains("总价 50.00"));
         assertEquals("900.00", server.state.user(1001).getString("qulang"));
+        GroupActivity fun = openScreen(MyQulangFragment.class);
+        waitUntil(() -> "100.00".equals(text(fun, R.id.freezing_tv)));
 
         GroupActivity records = openScreen(OrderRecordFragment.class);
         RecyclerView orders = records.findViewById(R.id.order_record_rv);
@@ -107,5 +111,11 @@ public class FunParkTest extends AppTestCase {
         click(records, orders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cancel_order));
         waitUntil(() -> server.state.orders.get(0).getIntValue("status") == 3);
         assertEquals("1000.00", server.state.user(1001).getString("qulang"));
+
+        click(store, R.id.mtv_type2);
+        type(store, R.id.met_amount, "40");
+        click(store, R.id.mbtn_submit);
+        waitUntil(() -> text(store, R.id.mtv_orderinfo).contains("总价 20.00"));
+        assertEquals("260.00", server.state.user(1001).getString("joy"));
     }
 }

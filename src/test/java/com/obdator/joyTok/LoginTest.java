@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.text.InputType;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -64,9 +65,7 @@ public class LoginTest extends AppTestCase {
         assertFalse(SPHelper.getInstance().contains("USERINFOS"));
 
         type(login, R.id.input_psw, "");
-        idleFor(1000);
-        click(login, R.id.mbtn_login);
-        waitUntil(() -> toasted("请输入内容"));
+        assertFalse(login.findViewById(R.id.mbtn_login).isClickable());
     }
 
     @Test
@@ -86,7 +85,7 @@ public class LoginTest extends AppTestCase {
     @Test
     public void registrationInThreeStepsMakesAUserWhoCanLogIn() {
         LoginActivity login = loginScreen();
-        click(login, R.id.mRL_Right);
+        tap(login, login.findViewById(R.id.mRL_Right), "注册");
         GroupActivity start = group(login);
         assertTrue(screen(start) instanceof RegisterStartFragment);
         type(start, R.id.input_phone, "13800000009");
@@ -172,8 +171,10 @@ public class LoginTest extends AppTestCase {
     public void thePasswordShowsAndTheLinksOpenTheirScreens() {
         LoginActivity login = loginScreen();
         EditText password = login.findViewById(R.id.input_psw);
+        assertEquals(View.GONE, login.findViewById(R.id.mview_pswshow).getVisibility());
         click(login, R.id.mrl_pswshow);
         assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
+        assertEquals(View.GONE, login.findViewById(R.id.mview_pswnoshow).getVisibility());
         idleFor(1000);
         click(login, R.id.mrl_pswshow);
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());

@@ -1,5 +1,6 @@
 package com.obdator.joyTok;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -78,7 +79,7 @@ public class SettingsTest extends AppTestCase {
 
         click(profile, R.id.mll_setName);
         GroupActivity name = group(profile);
-        click(name, R.id.mRL_Right);
+        tap(name, name.findViewById(R.id.mRL_Right), "保存");
         assertToast("请输入内容");
         type(name, R.id.met_name, "大趣");
         click(name, R.id.mRL_Right);
@@ -112,14 +113,17 @@ public class SettingsTest extends AppTestCase {
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
 
         File picture = new File(profile.getCacheDir(), "me.png");
+        byte[] bytes = {(byte) 0x89, 'P', 'N', 'G'};
         try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            out.write(bytes);
         }
         Fragment screen = screen(profile);
         screen.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        java.util.function.Supplier<String> upload = () -> server.state.uploads.keySet().iterator().next();
         waitUntil(() -> !server.state.uploads.isEmpty()
-                && server.state.user(1001).getString("avatar").endsWith(server.state.uploads.get(0)));
-        waitUntil(() -> MyConverter.getLoginfos().getAvatar().endsWith(server.state.uploads.get(0)));
+                && server.state.user(1001).getString("avatar").endsWith(upload.get()));
+        waitUntil(() -> MyConverter.getLoginfos().getAvatar().endsWith(upload.get()));
+        assertArrayEquals(bytes, server.state.uploads.get(upload.get()));
     }
 
     @Test
@@ -178,7 +182,9 @@ public class SettingsTest extends AppTestCase {
         click(qr, R.id.mll_savephoto);
         waitUntil(() -> toasted("已保存到相册"));
 
-        click(qr, R.id.mRL_Right);
+        tap(qr, qr.findViewById(R.id.mRL_Right), "分享");
+        // The shared picture is the container of the QR and the invite code.
+        assertTrue(qr.findViewById(R.id.mllmyqr).getHeight() > qr.findViewById(R.id.miv_qr).getHeight());
         click(shownDialog().getWindow().getDecorView(), R.id.mll_copy);
         ClipboardManager clipboard = (ClipboardManager) qr.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://invite.example/regist/register.html?880001",

@@ -11,11 +11,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -133,19 +135,21 @@ public class ShellTest extends AppTestCase {
     public void theDrawerRowsOpenTheirScreensBehindTheRealNameGate() {
         signIn("13800000002", "abc12345");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.mll_mywallet).performClick();
+        // Opened as openRight does, without the slide that only drawing frames would move.
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(Gravity.END, false);
+        tap(main, main.findViewById(R.id.mll_mywallet), "我的钱包");
         assertToast("请完成实名认证");
         assertEquals(CertificationFragment.class, opened(main));
 
         signIn("13800000001", "abc12345");
         idleFor(1000);
-        main.findViewById(R.id.mll_mywallet).performClick();
+        tap(main, main.findViewById(R.id.mll_mywallet), "我的钱包");
         assertEquals(MyWalletFragment.class, opened(main));
         idleFor(1000);
-        main.findViewById(R.id.mll_setting).performClick();
+        tap(main, main.findViewById(R.id.mll_setting), "设置");
         assertEquals(MainSetFragment.class, opened(main));
         idleFor(1000);
-        main.findViewById(R.id.mll_vip).performClick();
+        tap(main, main.findViewById(R.id.mll_vip), "会员");
         assertToast("功能暂未开放");
     }
 

@@ -25,6 +25,7 @@ public class StartTest extends AppTestCase {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         WelcomActivity welcome = Robolectric.buildActivity(WelcomActivity.class, launcher).setup().get();
         idleFor(2000);
+        assertEquals(welcome.findViewById(android.R.id.content).getHeight(), welcome.findViewById(R.id.welcomlog).getHeight());
         waitUntil(() -> shadowOf(welcome).peekNextStartedActivity() != null);
 
         MainActivity main = next(welcome, MainActivity.class);

@@ -3,7 +3,9 @@ package com.obdator.joyTok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.widget.EditText;
@@ -21,12 +23,14 @@ import com.obdator.joyTok.view.fragment.mine.wallet.InternalTransferFragment;
 import com.obdator.joyTok.view.fragment.mine.wallet.InternalTransferRecordsFragment;
 import com.obdator.joyTok.view.fragment.mine.wallet.MyWalletFragment;
 import com.obdator.joyTok.view.fragment.mine.wallet.NewTiBiAddressFragment;
+import com.obdator.joyTok.view.activity.ScannerActivity;
 import com.obdator.joyTok.view.fragment.mine.wallet.RechargeFragment;
 import com.obdator.joyTok.view.fragment.mine.wallet.WithdrawMoneyFragment;
 import com.obdator.mylibrary.utils.evenBusInfo.MessageEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** The wallet: balances and records, withdrawals, addresses, deposits, transfers and exchanges. */
 public class WalletTest extends AppTestCase {
@@ -55,6 +59,10 @@ public class WalletTest extends AppTestCase {
         assertTrue(text(wallet, R.id.mtv_usdt).contains("*"));
         click(wallet, R.id.mview_eyeshow);
         assertTrue(text(wallet, R.id.mtv_usdt).contains("500"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        tap(wallet, wallet.findViewById(R.id.mRL_Right), "扫一扫");
+        assertEquals(ScannerActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
         click(wallet, R.id.mview_choosetype);
         int before = server.calls.size();
         click(shownDialog().getWindow().getDecorView(), R.id.mtv_choose2);
@@ -107,6 +115,8 @@ public class WalletTest extends AppTestCase {
         GroupActivity recharge = openScreen(RechargeFragment.class);
         waitUntil(() -> text(recharge, R.id.address_tv).startsWith("0x"));
         assertNotNull(((ImageView) recharge.findViewById(R.id.address_qr_code)).getDrawable());
+        tap(recharge, recharge.findViewById(R.id.mRL_Right), "分享");
+        assertTrue(recharge.findViewById(R.id.mll_usdtshare_qr).getHeight() > recharge.findViewById(R.id.address_qr_code).getHeight());
         click(recharge, R.id.address_copy);
         ClipboardManager clipboard = (ClipboardManager) recharge.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(text(recharge, R.id.address_tv), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -137,6 +147,11 @@ public class WalletTest extends AppTestCase {
         GroupActivity records = openScreen(InternalTransferRecordsFragment.class);
         RecyclerView list = records.findViewById(R.id.internal_transfer_records_rv);
         waitUntil(() -> allText(list).contains("880002"));
+        // The sender's record is outgoing, dated, and done in the wallet's list.
+        assertTrue(allText(list), allText(list).matches("(?s).*\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}.*转出数量.*"));
+        RecyclerView walletList = openScreen(MyWalletFragment.class).findViewById(R.id.mrl_list);
+        waitUntil(() -> allText(walletList).contains("转出给880002"));
+        assertTrue(allText(walletList), allText(walletList).contains("已完成"));
     }
 
     @Test

@@ -42,7 +42,7 @@ public class HeaderAndFooterWrapper<T> extends RecyclerView.Adapter<RecyclerView
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (viewType >= BASE_ITEM_TYPE_FOOTER) {
+        if (viewType >= BASE_ITEM_TYPE_FOOTER && viewType < BASE_ITEM_TYPE_FOOTER + footViews.size()) {
             View footer = footViews.get(viewType - BASE_ITEM_TYPE_FOOTER);
             if (footer.getParent() != null) {
                 ((ViewGroup) footer.getParent()).removeView(footer);
