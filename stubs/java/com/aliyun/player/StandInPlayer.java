@@ -1,7 +1,9 @@
 // Stand-in for the Aliyun player SDK (com.aliyun.player), a renderer that is not rebuilt: keeps the sources, the settings and the play state, and reports state changes, the first frame and,
-// on starting, the position through the listeners as prepare/start/pause/stop/moveTo are called.
+// on starting and then each second while started, the position through the listeners as prepare/start/pause/stop/moveTo are called.
 package com.aliyun.player;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Surface;
 
@@ -34,6 +36,17 @@ class StandInPlayer implements AliPlayer, AliListPlayer {
     private OnErrorListener errorListener;
     private OnStateChangedListener stateListener;
     private OnRenderingStartListener renderingStartListener;
+    private final Handler clock = new Handler(Looper.getMainLooper());
+    private final Runnable tick = new Runnable() {
+        @Override
+        public void run() {
+            if (state == started && infoListener != null) {
+                infoListener.onInfo(new InfoBean(InfoCode.CurrentPosition,
+                        positionMs + SystemClock.uptimeMillis() - startedAt, null));
+                clock.postDelayed(this, 1000);
+            }
+        }
+    };
 
     private void changeState(int newState) {
         if (state == started) {
@@ -46,8 +59,10 @@ class StandInPlayer implements AliPlayer, AliListPlayer {
         if (stateListener != null) {
             stateListener.onStateChanged(newState);
         }
+        clock.removeCallbacks(tick);
         if (infoListener != null && newState == started) {
             infoListener.onInfo(new InfoBean(InfoCode.CurrentPosition, positionMs, null));
+            clock.postDelayed(tick, 1000);
         }
     }
 

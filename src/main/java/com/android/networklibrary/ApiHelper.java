@@ -1,6 +1,7 @@
 package com.android.networklibrary;
 
 import com.obdator.mylibrary.utils.basebean.LoginInfos;
+import com.obdator.mylibrary.utils.db.DbController;
 import com.obdator.mylibrary.utils.utils.SPHelper;
 
 import io.reactivex.ObservableTransformer;
@@ -19,7 +20,8 @@ public final class ApiHelper {
      * Turns {code, msg, data} into Optional of the data, already parsed by the service's declared
      * type (an object, or a list of the given element class); code 1 is success, any other code
      * becomes an ApiException carrying code and msg. A user record (login, member info) is stored
-     * under "USERINFOS", where every reader of the session looks for it.
+     * under "USERINFOS", where every reader of the session looks for it, and its own local
+     * database is chosen at once, before the id lists that follow are written.
      */
     public static <T> ObservableTransformer<ApiResult<T>, Optional<T>> checkApiResult(Class<?> elementClass) {
         return upstream -> upstream.map(result -> {
@@ -29,6 +31,7 @@ public final class ApiHelper {
             T data = result.getData();
             if (data instanceof LoginInfos) {
                 SPHelper.getInstance().putObject("USERINFOS", (LoginInfos) data);
+                DbController.setDBname(String.valueOf(((LoginInfos) data).getJoy_number()));
             }
             return new Optional<>(data);
         });

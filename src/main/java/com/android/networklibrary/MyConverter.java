@@ -796,14 +796,12 @@ public class MyConverter {
     ){
 
         // Follow state is read from the local store before the request. Its entries are used only
-        // when the list has exactly 3 of them: index 1 becomes frontType and index 2 becomes
-        // backtype. With any other size both stay "0".
+        // when the list has exactly 3 of them: index 1 becomes frontType. With any other size it
+        // stays "0".
         List<String> userType = GetDataManager.init().getUserType(user_id);
         String frontType = "0";
-        String backtype = "0";
         if (userType.size() == 3) {
             frontType = userType.get(1);
-            backtype = userType.get(2);
         }
         TreeMap<String, Object> treeMap = new TreeMap<>();
         treeMap.put("uid", getMyUid());
@@ -814,9 +812,6 @@ public class MyConverter {
         String json = JSON.toJSONString(treeMap);
         AppLog.sout("关注参数" + user_id);
         RequestBody body = FormBody.create(MediaType.parse("application/json"),json);
-        // A one-element array lets the anonymous Function below change backtype, because captured
-        // locals must be effectively final.
-        final String[] each = {backtype};
         // Copied into a new local because frontType is reassigned above and could not be captured
         // by the Function otherwise.
         String finalFrontType = frontType;
@@ -832,17 +827,11 @@ public class MyConverter {
                     @Override
                     public Optional<Object> apply(Optional<Object> objectOptional) {
 
-                        // Event payload: [user_id, new front flag, new back flag]. Example:
+                        // Event payload: [user_id, new front flag, new mutual flag]. Example:
                         // [id,"1","1"] becomes [user_id,"0","0"] after an unfollow.
                         List<String> backData = new ArrayList<>();
                         backData.add(user_id);
                         backData.add(finalFrontType.equals("0")?"1":"0");
-                        // On an unfollow, a back flag of "1" is reset to "0". On a follow the back
-                        // flag is passed on unchanged.
-                        if (each[0].equals("1") && !finalFrontType.equals("0")){
-                            each[0] = "0";
-                        }
-                        backData.add(each[0]);
                         // A previous front flag ending in "0" records the follow locally; any
                         // other value deletes it.
                         if(finalFrontType.endsWith("0")) {
@@ -856,6 +845,10 @@ public class MyConverter {
                                     .init()
                                     .deleteMyFollow(user_id);
                         }
+                        // The mutual flag is read from the changed table: following back a fan
+                        // makes the two mutual, an unfollow ends it.
+                        List<String> changed = GetDataManager.init().getUserType(user_id);
+                        backData.add(changed.get(2));
                         ToastUtils.showShort(finalFrontType.equals("0")?"关注成功":"取消关注成功");
                         // Event code 19 carries the three-element payload built above. EventBus
                         // delivers it from the io thread on which this map runs.

@@ -101,6 +101,16 @@ public class FeedTest extends AppTestCase {
     }
 
     @Test
+    public void aMinuteOfPlayCompletesOneDailyWatch() {
+        signIn("13800000001", "abc12345");
+        openFeed();
+        idleFor(61_000);
+        waitUntil(() -> toasted("任务提交一次"));
+        assertEquals(1, server.state.medalTask(1001, 0).getIntValue("today"));
+        assertTrue(GetDataManager.init().checkVideoPlayed("4"));
+    }
+
+    @Test
     public void theFollowButtonFollowsThePosterOnce() {
         signIn("13800000001", "abc12345");
         Events events = events();

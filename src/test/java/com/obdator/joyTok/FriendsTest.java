@@ -17,8 +17,6 @@ import com.obdator.joyTok.view.fragment.friends.ThumbsUpFragment;
 import com.obdator.joyTok.view.fragment.homevideo.UserAliYunVideoListFragment;
 import com.obdator.joyTok.view.fragment.mine.userinfo.PersonalHomeFragment;
 import com.obdator.joyTok.view.fragment.search.SearchFragment;
-import com.obdator.mylibrary.utils.basebean.LoginInfos;
-import com.obdator.mylibrary.utils.db.DbController;
 import com.obdator.mylibrary.utils.db.GetDataManager;
 import com.obdator.mylibrary.utils.db.bean.SerachValueBean;
 
@@ -72,10 +70,26 @@ public class FriendsTest extends AppTestCase {
     }
 
     @Test
+    public void theListPlayersFollowButtonGoesOnceThePosterIsFollowed() {
+        signIn("13800000003", "abc12345");
+        GroupActivity page = openScreenWithInts(PersonalHomeFragment.class, "type", 2, "user_id", 1002);
+        RecyclerView works = page.findViewById(R.id.mlist);
+        waitUntil(() -> works.getChildCount() == 3);
+        click(page, works.getChildAt(0));
+        GroupActivity player = group(page);
+        RecyclerView videos = player.findViewById(R.id.mrl_videos);
+        waitUntil(() -> videos.findViewHolderForAdapterPosition(0) != null);
+        View follow = videos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mview_add);
+        click(player, follow);
+        waitUntil(() -> server.state.follows(1003, 1002));
+        waitUntil(() -> follow.getVisibility() == View.GONE);
+    }
+
+    @Test
     public void followsAndFansListTheUsersFromTheIdLists() {
-        LoginInfos login = signIn("13800000001", "abc12345");
+        server.state.follows.add("1003>1001");
+        signIn("13800000001", "abc12345");
         // The shell stores the id lists the labels are read from, in the user's own database.
-        DbController.setDBname(String.valueOf(login.getJoy_number()));
         Robolectric.buildActivity(MainActivity.class).setup();
         waitUntil(() -> GetDataManager.init().getUserType("1002").get(1).equals("1"));
         GroupActivity follows = openScreenWithInts(FriendsItemFragment.class, "type", 1);
@@ -83,6 +97,14 @@ public class FriendsTest extends AppTestCase {
         waitUntil(() -> allText(list).contains("阿浪"));
         assertTrue(server.calls.contains("get_user_info"));
         assertTrue(allText(list), allText(list).contains("阿浪|旅行中|互相关注"));
+
+        // Following back a fan makes the two mutual.
+        GroupActivity fans = openScreenWithInts(FriendsItemFragment.class, "type", 2);
+        RecyclerView fanList = fans.findViewById(R.id.mrv_list);
+        waitUntil(() -> allText(fanList).contains("阿星|星空摄影|未关注"));
+        View star = fanList.getChildAt(allText(fanList.getChildAt(0)).contains("阿星") ? 0 : 1);
+        click(fans, star.findViewById(R.id.mtv_type));
+        waitUntil(() -> allText(fanList).contains("阿星|星空摄影|互相关注"));
     }
 
     @Test

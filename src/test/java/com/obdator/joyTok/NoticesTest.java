@@ -32,6 +32,11 @@ public class NoticesTest extends AppTestCase {
 
     @Test
     public void aNoticeFromTheMessagesTabShowsItsContentAndIsMarkedRead() {
+        com.alibaba.fastjson.JSONObject picture = new com.alibaba.fastjson.JSONObject();
+        picture.put("back_id", 900);
+        picture.put("owner", 1001);
+        picture.put("thumb", backend.StubServer.FILES + "receipt.png");
+        server.state.serviceMessages.add(picture);
         signIn("13800000001", "abc12345");
         Events events = events();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -39,6 +44,8 @@ public class NoticesTest extends AppTestCase {
         MainFragment3 messages = FeedTest.find(main, MainFragment3.class);
         RecyclerView rows = messages.getView().findViewById(R.id.mrl_newslist);
         waitUntil(() -> allText(rows).contains("欢迎来到趣抖音"));
+        // The service's last message is a picture: the row says so in a word.
+        waitUntil(() -> allText(rows).contains("[图片]"));
         click(main, rows.findViewHolderForAdapterPosition(0).itemView);
         GroupActivity assistant = group(main);
         RecyclerView notices = assistant.findViewById(R.id.mrl_list);

@@ -30,8 +30,6 @@ import com.obdator.joyTok.view.fragment.mine.AboutFragment;
 import com.obdator.joyTok.view.fragment.mine.CertificationFragment;
 import com.obdator.joyTok.view.fragment.mine.MainSetFragment;
 import com.obdator.joyTok.view.fragment.mine.wallet.MyWalletFragment;
-import com.obdator.mylibrary.utils.basebean.LoginInfos;
-import com.obdator.mylibrary.utils.db.DbController;
 import com.obdator.mylibrary.utils.db.GetDataManager;
 import com.obdator.mylibrary.utils.db.bean.MyVideosBean;
 import com.obdator.mylibrary.utils.evenBusInfo.MessageEvent;
@@ -108,10 +106,7 @@ public class ShellTest extends AppTestCase {
 
     @Test
     public void theShellStoresTheIdListsAndFollowsItsMessagesAndBackKey() {
-        LoginInfos login = signIn("13800000001", "abc12345");
-        // The user's own database, as BaseFragment selects it for the stored user; the lists may
-        // answer before the shell's first fragment view exists.
-        DbController.setDBname(String.valueOf(login.getJoy_number()));
+        signIn("13800000001", "abc12345");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> server.calls.containsAll(Arrays.asList("user_memberInfo", "get_fans_list",
                 "get_follow_list", "get_video_like_list", "get_user_works_list")));

@@ -61,9 +61,9 @@ public class ServiceNewsBean {
     }
 
     /**
-     * The picture of the message, or "" for a text message.
+     * The word that stands for a picture message in a list, or "" for a text message.
      */
     public String isImg() {
-        return getThumb();
+        return getThumb().isEmpty() ? "" : "[图片]";
     }
 }

@@ -280,6 +280,7 @@ public class HomeMainAliYunVideoFragment extends VideoBaseFragment {
                         return;
                     // The cast binds before the division, so 12500 ms logs as 12 seconds.
                     AppLog.sout("阿里云视频当前播放秒" + (int) infoBean.getExtraValue() / 1000 + "    保存的秒" + nowVideoPlaySec);
+                    countWatchTask(infoBean.getExtraValue(), nowVideoId, mcirlcprogress);
                 }
             }
         });

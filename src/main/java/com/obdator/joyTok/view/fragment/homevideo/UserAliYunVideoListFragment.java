@@ -310,6 +310,7 @@ public class UserAliYunVideoListFragment extends VideoBaseFragment {
                     if (position == 0) return;
                     // The cast binds before the division, so position 2500 logs as 2 seconds.
                     AppLog.sout("阿里云视频当前播放秒" + (int) position / 1000 + "    保存的秒" + nowVideoPlaySec);
+                    countWatchTask(position, nowVideoId, mcirlcprogress);
                 }
             }
         });
@@ -402,6 +403,11 @@ public class UserAliYunVideoListFragment extends VideoBaseFragment {
                     if (videoitems.get(i).getUid() == Integer.parseInt(model.get(0))) {
                         videoitems.get(i).setIs_follow(Integer.parseInt(model.get(1)));
                     }
+                }
+                // The playing page is not rebound; its follow button is set directly, as the home
+                // feed does.
+                if (type == 2 && mview_add != null && videoitems.get(curPlayPos).getUid() == Integer.parseInt(model.get(0))) {
+                    mview_add.setVisibility(Integer.parseInt(model.get(1)) == 0 ? View.VISIBLE : View.GONE);
                 }
                 break;
 

@@ -18,6 +18,7 @@ import com.obdator.mylibrary.utils.db.GetDataManager;
 import com.obdator.mylibrary.utils.utils.AppUtils;
 import com.obdator.mylibrary.utils.utils.SPHelper;
 import com.obdator.mylibrary.utils.utils.recycle.CommonAdapter;
+import com.obdator.mylibrary.utils.view.CircleProgress;
 import com.obdator.mylibrary.utils.view.musicbutton.RotateNoteView;
 import com.obdator.mylibrary.utils.view.playview.AliYunPlayView;
 import com.obdator.mylibrary.utils.view.viewpagerlayoutmanager.ViewPagerLayoutManager;
@@ -134,6 +135,29 @@ public class VideoBaseFragment extends BaseFragment {
                         }
                     }
                 });
+    }
+
+    /** The position second last counted, so that a second reported twice counts once. */
+    private int lastPlaySecond = -1;
+
+    /**
+     * Counts the seconds the video plays towards today's watch task and shows them on the ring.
+     * At the stored threshold the video is recorded as played and the task submitted; a recorded
+     * video counts no more.
+     */
+    protected void countWatchTask(long position, String videoId, CircleProgress ring) {
+        int second = (int) (position / 1000);
+        if (!todayProgress || !todayTask || second == lastPlaySecond
+                || GetDataManager.init().checkVideoPlayed(videoId)) {
+            return;
+        }
+        lastPlaySecond = second;
+        nowVideoPlaySec++;
+        ring.setProgress(nowVideoPlaySec);
+        if (nowVideoPlaySec >= SPutils.getVideoTimes()) {
+            GetDataManager.init().addVideoPlayType(videoId);
+            medal_submitCompletedTask();
+        }
     }
 
     @Override
