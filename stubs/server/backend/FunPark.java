@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.List;
 
 final class FunPark {
 
@@ -24,8 +25,9 @@ final class FunPark {
                 item.putAll(medal);
                 item.put("image", StubServer.FILES + "medal" + medal.getIntValue("id") + ".png");
                 item.put("bg_image", StubServer.FILES + "medal_bg" + medal.getIntValue("id") + ".png");
-                item.put("available", call.state.medalTask(me, medal.getIntValue("id")) != null ? 1 : 0);
-                item.put("is_exist", call.state.medalTask(me, medal.getIntValue("id")) != null ? 1 : 0);
+                int held = call.state.medalTask(me, medal.getIntValue("id")) != null ? 1 : 0;
+                item.put("available", held);
+                item.put("is_exist", held);
                 item.put("valid_days", medal.getIntValue("period"));
                 medals.add(item);
             }
@@ -222,11 +224,12 @@ final class FunPark {
 
     /** How many users the user referred, and how many of them passed the real-name check. */
     private static void putReferrals(State state, int uid, JSONObject into) {
+        List<JSONObject> referred = state.referred(uid);
         int valid = 0;
-        for (JSONObject user : state.referred(uid)) {
+        for (JSONObject user : referred) {
             valid += user.containsKey("auth_sn") ? 1 : 0;
         }
-        into.put("recommend_cnt", state.referred(uid).size());
+        into.put("recommend_cnt", referred.size());
         into.put("valid_recommend_cnt", valid);
     }
 

@@ -156,6 +156,7 @@ public final class State {
         return liveness;
     }
 
+    /** The users the user referred. */
     public List<JSONObject> referred(int uid) {
         List<JSONObject> referred = new ArrayList<>();
         for (JSONObject user : users.values()) {

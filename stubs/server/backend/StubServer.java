@@ -6,7 +6,6 @@
 package backend;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.File;
@@ -157,14 +156,6 @@ public final class StubServer {
     static MockResponse json(Object body) {
         return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
                 .setBody(JSON.toJSONString(body));
-    }
-
-    static JSONArray list(Object... items) {
-        JSONArray list = new JSONArray();
-        for (Object item : items) {
-            list.add(item);
-        }
-        return list;
     }
 
     /** The SMS code last sent to the phone, or null. */
