@@ -158,6 +158,10 @@ public abstract class AppTestCase {
         view.performClick();
     }
 
+    protected static void grant(String... permissions) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+    }
+
     /** Taps the view as a person would: it shows, has a size and reads the word. */
     protected static void tap(Activity activity, View view, String word) {
         shadowOf(Looper.getMainLooper()).idle();

@@ -34,7 +34,6 @@ import com.shumai.liveness.LivenessMainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,10 +43,6 @@ import java.io.IOException;
 
 /** Settings, profile, avatar, account safety, real-name check, my QR and about. */
 public class SettingsTest extends AppTestCase {
-
-    private static void grant(String... permissions) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
-    }
 
     @Test
     public void settingsChecksForUpdatesOpensItsRowsAndLogsOut() {

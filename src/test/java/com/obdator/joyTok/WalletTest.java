@@ -30,7 +30,6 @@ import com.obdator.mylibrary.utils.evenBusInfo.MessageEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** The wallet: balances and records, withdrawals, addresses, deposits, transfers and exchanges. */
 public class WalletTest extends AppTestCase {
@@ -59,8 +58,8 @@ public class WalletTest extends AppTestCase {
         assertTrue(text(wallet, R.id.mtv_usdt).contains("*"));
         click(wallet, R.id.mview_eyeshow);
         assertTrue(text(wallet, R.id.mtv_usdt).contains("500"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
         tap(wallet, wallet.findViewById(R.id.mRL_Right), "扫一扫");
         assertEquals(ScannerActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
         click(wallet, R.id.mview_choosetype);
