@@ -98,6 +98,9 @@ final class Api {
 
     static void register(StubServer server) {
         server.route("checkupdate", call -> {
+            if (call.state.androidVersion == null) {
+                return null;
+            }
             JSONObject update = new JSONObject();
             update.put("android_version", call.state.androidVersion);
             update.put("is_force", call.state.isForce);
@@ -266,7 +269,8 @@ final class Api {
                 JSONObject video = call.state.video(Integer.parseInt(like.split(":")[1]));
                 if (video != null && video.getIntValue("uid") == me && liker != me) {
                     JSONObject item = new JSONObject();
-                    item.put("user", brief(call.state.user(liker)));
+                    // A like outlives its user's account: it then comes without the user.
+                    item.put("user", call.state.user(liker) == null ? null : brief(call.state.user(liker)));
                     item.put("create_time", call.state.likeTimes.get(like) / 1000);
                     item.put("video", video);
                     likes.add(item);

@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,10 +21,12 @@ import com.obdator.joyTok.utils.CommentDialog;
 import com.obdator.joyTok.view.fragment.homevideo.HomeMainAliYunVideoFragment;
 import com.obdator.joyTok.view.fragment.login.LoginActivity;
 import com.obdator.mylibrary.utils.db.GetDataManager;
+import com.obdator.mylibrary.utils.utils.GlideUitls;
 import com.obdator.mylibrary.utils.view.playview.AliYunPlayView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -149,6 +152,27 @@ public class FeedTest extends AppTestCase {
         assertTrue(shownDialog().isShowing());
         click(sheet.getView(), R.id.miv_exit);
         waitUntil(() -> sheet.getDialog() == null || !sheet.getDialog().isShowing());
+    }
+
+    @Test
+    public void theCommentSheetIsMadeAgainWithItsScreen() {
+        org.robolectric.android.controller.ActivityController<MainActivity> shell = Robolectric.buildActivity(MainActivity.class).setup();
+        main = shell.get();
+        feed = main.findViewById(R.id.mrl_videos);
+        waitUntil(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 4
+                && feed.findViewHolderForAdapterPosition(0) != null);
+        click(main, page(0).findViewById(R.id.mrl_pinlun));
+        waitUntil(() -> find(main, CommentDialog.class) != null);
+        shell.recreate();
+        CommentDialog sheet = find(shell.get(), CommentDialog.class);
+        assertNotNull(sheet.getView().findViewById(R.id.mll_input));
+    }
+
+    @Test
+    public void aCoverWithoutAnAddressShowsThePlaceholder() {
+        ImageView cover = new ImageView(RuntimeEnvironment.getApplication());
+        GlideUitls.loadImgGetWH(RuntimeEnvironment.getApplication(), null, cover);
+        assertNotNull(cover.getDrawable());
     }
 
     @SuppressWarnings("unchecked")

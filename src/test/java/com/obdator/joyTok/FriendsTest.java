@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.obdator.joyTok.base.GroupActivity;
 import com.obdator.joyTok.view.fragment.MainFragment3;
 import com.obdator.joyTok.view.fragment.MainFragment4;
@@ -55,7 +56,7 @@ public class FriendsTest extends AppTestCase {
     }
 
     @Test
-    public void thePostersPageShowsTheUserAndTheirWorksToAnyViewer() {
+    public void thePostersPageShowsTheUserAndTheirWorksToAnyViewer() throws ReflectiveOperationException {
         GroupActivity page = openScreenWithInts(PersonalHomeFragment.class, "type", 2, "user_id", 1002);
         waitUntil(() -> allText(page.getWindow().getDecorView()).contains("阿浪"));
         assertTrue(server.calls.contains("get_user_page"));
@@ -65,6 +66,17 @@ public class FriendsTest extends AppTestCase {
         waitUntil(() -> works.getChildCount() == 3);
         // Newest first: video 2 (5 likes), then video 1 (12 likes).
         assertEquals("5|12|", allText(works.getChildAt(0)) + allText(works.getChildAt(1)));
+        // Scrolled to the end of a list shorter than a page: there is no more.
+        int shown = works.getAdapter().getItemCount();
+        java.lang.reflect.Field listeners = RecyclerView.class.getDeclaredField("mScrollListeners");
+        listeners.setAccessible(true);
+        for (int i = 0; i < 2; i++) {
+            for (Object listener : (java.util.List<?>) listeners.get(works)) {
+                ((RecyclerView.OnScrollListener) listener).onScrolled(works, 0, 600);
+            }
+        }
+        waitUntil(() -> toasted("没有更多了"));
+        assertEquals(shown, works.getAdapter().getItemCount());
         tap(page, works.getChildAt(0), "5");
         assertTrue(screen(group(page)) instanceof UserAliYunVideoListFragment);
     }
@@ -105,18 +117,29 @@ public class FriendsTest extends AppTestCase {
         View star = fanList.getChildAt(allText(fanList.getChildAt(0)).contains("阿星") ? 0 : 1);
         click(fans, star.findViewById(R.id.mtv_type));
         waitUntil(() -> allText(fanList).contains("阿星|星空摄影|互相关注"));
+
+        // Once the server lists no follows, a refresh leaves no rows.
+        server.state.follows.removeIf(pair -> pair.startsWith("1001>"));
+        ((TwinklingRefreshLayout) follows.findViewById(R.id.refresh)).startRefresh();
+        waitUntil(() -> !allText(list).contains("阿浪"));
     }
 
     @Test
     public void likesReceivedListWhoLikedWhichVideo() {
         signIn("13800000001", "abc12345");
+        // A like of a user whose account is gone.
+        server.state.likes.add("1009:3");
+        server.state.likeTimes.put("1009:3", 1600000000_000L);
         GroupActivity likes = openScreen(ThumbsUpFragment.class);
         RecyclerView list = likes.findViewById(R.id.mrv_list);
         waitUntil(() -> allText(list).contains("阿浪|点赞了你的视频"));
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     @Test
     public void theMessagesAndProfileTabsFillFromTheServerAndTheStoredUser() {
+        // A birth given as a bare year.
+        server.state.user(1001).put("birth", "1990");
         signIn("13800000001", "abc12345");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.mrl_table3);
@@ -132,5 +155,7 @@ public class FriendsTest extends AppTestCase {
         waitUntil(() -> allText(profile.getView()).contains("小趣"));
         assertTrue(server.calls.contains("medal_getTodayProgess"));
         assertEquals(View.VISIBLE, profile.getView().getVisibility());
+        int age = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1990;
+        assertTrue(allText(profile.getView()), allText(profile.getView()).contains(age + "岁"));
     }
 }

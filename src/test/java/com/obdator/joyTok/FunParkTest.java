@@ -1,6 +1,8 @@
 package com.obdator.joyTok;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -18,7 +20,12 @@ import com.obdator.joyTok.view.fragment.mine.fun_park.OrderRecordFragment;
 import com.obdator.joyTok.view.fragment.mine.fun_park.TaskCenterFragment;
 import com.obdator.joyTok.view.fragment.mine.fun_park.YangYangStoreFragment;
 
+import com.alibaba.fastjson.JSONObject;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.obdator.joyTok.view.fragment.mine.fun_park.TaskCollectionFragment;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** The fun park: its menu, master level, task centre, fun balance, index, store and orders. */
 public class FunParkTest extends AppTestCase {
@@ -56,6 +63,27 @@ public class FunParkTest extends AppTestCase {
     }
 
     @Test
+    public void theReferrerAvatarOpensNothingBeforeTheLevelHasLoaded() {
+        signIn("13800000001", "abc12345");
+        server.state.unavailable.add("ef_getMyLivenessIndexInfo");
+        GroupActivity level = openScreen(MasterLevelFragment.class);
+        waitUntil(() -> server.calls.contains("ef_getMyLivenessIndexInfo"));
+        click(level, R.id.invite_people_iv);
+        assertNull(shadowOf(level).getNextStartedActivity());
+    }
+
+    @Test
+    public void aTaskPageMadeCurrentBeforeItsViewLoadsOnceTheViewIsMade() {
+        signIn("13800000001", "abc12345");
+        TaskCollectionFragment page = TaskCollectionFragment.newInstance();
+        // As a pager does for its current page before adding it.
+        page.setMenuVisibility(true);
+        GroupActivity host = Robolectric.buildActivity(GroupActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(R.id.fragment, page).commitNow();
+        waitUntil(() -> allText(page.getView()).contains("白银勋章"));
+    }
+
+    @Test
     public void theTaskCentreReceivesAMedalTaskAndShowsItsTabs() {
         signIn("13800000001", "abc12345");
         GroupActivity centre = openScreen(TaskCenterFragment.class);
@@ -82,6 +110,31 @@ public class FunParkTest extends AppTestCase {
         signIn("13800000001", "abc12345");
         GroupActivity fun = openScreen(MyQulangFragment.class);
         waitUntil(() -> "1000.00".equals(text(fun, R.id.my_qulang_tv)));
+    }
+
+    @Test
+    public void aFailedLoadMoreOfTheFunLogAsksForTheSamePageAgain() {
+        for (int i = 0; i < 12; i++) {
+            JSONObject entry = new JSONObject();
+            entry.put("uid", 1001);
+            entry.put("type", 1);
+            entry.put("note", "记录" + i);
+            entry.put("value", "1");
+            entry.put("inputtime", 1700000000L);
+            server.state.joyLogs.add(entry);
+        }
+        long total = server.state.joyLogs.stream().filter(entry -> entry.getIntValue("uid") == 1001).count();
+        signIn("13800000001", "abc12345");
+        GroupActivity fun = openScreen(MyQulangFragment.class);
+        RecyclerView log = fun.findViewById(R.id.my_qulang_rv);
+        waitUntil(() -> log.getAdapter().getItemCount() == 10);
+        TwinklingRefreshLayout more = fun.findViewById(R.id.my_qulang_ref);
+        server.state.unavailable.add("get_joy");
+        more.startLoadMore();
+        waitUntil(() -> toasted("网络异常，请稍后重试"));
+        server.state.unavailable.clear();
+        more.startLoadMore();
+        waitUntil(() -> log.getAdapter().getItemCount() == total);
     }
 
     @Test

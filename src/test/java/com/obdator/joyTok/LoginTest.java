@@ -161,6 +161,23 @@ public class LoginTest extends AppTestCase {
     }
 
     @Test
+    public void leavingThePaymentPasswordScreenJustAfterACodeIsSentIsSafe() throws InterruptedException {
+        signIn("13800000001", "abc12345");
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), GroupActivity.class)
+                .putExtra("FRAGMENT_CLASS", ChangeSafePswFragment.class);
+        org.robolectric.android.controller.ActivityController<GroupActivity> reset =
+                Robolectric.buildActivity(GroupActivity.class, intent).setup();
+        idleFor(61_000);
+        click(reset.get(), R.id.miv_refush);
+        waitUntil(() -> server.smsCode("13800000001") != null);
+        Thread.sleep(300);
+        idleFor(300);
+        reset.pause().stop().destroy();
+        // The countdown, 1 s after the code, finds the screen gone.
+        idleFor(1000);
+    }
+
+    @Test
     public void theTermsComeFromTheTermsHost() {
         GroupActivity terms = openScreen(ProFragment.class, "privacy", "privacy");
         TextView info = terms.findViewById(R.id.mtv_info);
@@ -173,7 +190,7 @@ public class LoginTest extends AppTestCase {
         EditText password = login.findViewById(R.id.input_psw);
         assertEquals(View.GONE, login.findViewById(R.id.mview_pswshow).getVisibility());
         click(login, R.id.mrl_pswshow);
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
         assertEquals(View.GONE, login.findViewById(R.id.mview_pswnoshow).getVisibility());
         idleFor(1000);
         click(login, R.id.mrl_pswshow);

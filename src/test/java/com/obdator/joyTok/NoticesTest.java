@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.obdator.joyTok.base.GroupActivity;
 import com.obdator.joyTok.view.fragment.MainFragment3;
+import com.obdator.joyTok.view.fragment.systemnotice.AppNoticeInfosFragment;
 import com.obdator.joyTok.view.fragment.systemnotice.CustomerServiceFragment;
 import com.obdator.joyTok.view.fragment.systemnotice.FeedBackFragment;
 import com.obdator.joyTok.view.fragment.systemnotice.LikeListFragment;
@@ -29,6 +30,15 @@ import java.io.IOException;
 
 /** Notices, the customer-service conversation and feedback. */
 public class NoticesTest extends AppTestCase {
+
+    @Test
+    public void theAssistantListLoadsWhenOpenedBeforeTheMessagesTabHasIt() {
+        MainFragment3.appews = null;
+        signIn("13800000001", "abc12345");
+        GroupActivity assistant = openScreenWithInts(AppNoticeInfosFragment.class, "type", 0);
+        RecyclerView notices = assistant.findViewById(R.id.mrl_list);
+        waitUntil(() -> allText(notices).contains("欢迎来到趣抖音"));
+    }
 
     @Test
     public void aNoticeFromTheMessagesTabShowsItsContentAndIsMarkedRead() {

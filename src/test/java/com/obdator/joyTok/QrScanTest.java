@@ -81,13 +81,14 @@ public class QrScanTest extends AppTestCase {
             ViewUtils.setImagView(scanner, ADDRESS).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         scanner.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        assertTrue(events.has(95));
+        // Decoded off the main thread, then handled on it.
+        waitUntil(() -> events.has(95));
 
         File blank = new File(scanner.getCacheDir(), "blank.png");
         try (FileOutputStream out = new FileOutputStream(blank)) {
             Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         scanner.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(blank)));
-        assertToast("图片中没有识别到二维码");
+        waitUntil(() -> toasted("图片中没有识别到二维码"));
     }
 }

@@ -28,6 +28,15 @@ import java.util.List;
 
 public class ScreensTest extends AppTestCase {
 
+    @Test
+    public void aTitleSizeSetInALayoutShowsAtThatSize() {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        com.obdator.mylibrary.utils.view.TitleBar bar = new com.obdator.mylibrary.utils.view.TitleBar(context,
+                Robolectric.buildAttributeSet().addAttribute(com.obdator.mylibrary.R.attr.titleTextSize, "20sp").build());
+        android.widget.TextView title = bar.findViewById(com.obdator.mylibrary.R.id.mTextShowTitle);
+        assertEquals(20 * context.getResources().getDisplayMetrics().scaledDensity, title.getTextSize(), 0.5f);
+    }
+
     /** Every screen of the app opens in GroupActivity, as the app opens them, and finds its views. */
     @Test
     public void everyScreenOpensInGroupActivity() throws Exception {

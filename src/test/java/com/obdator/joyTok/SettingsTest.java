@@ -153,6 +153,9 @@ public class SettingsTest extends AppTestCase {
         Intent result = shadowOf(liveness.get()).getResultIntent();
         screen(check).onActivityResult(99, Activity.RESULT_OK, result);
         waitUntil(() -> toasted("认证成功"));
+        // The face pictures stay out of the system log.
+        String picture = result.getBundleExtra("result").getString("passImgPath");
+        assertFalse(org.robolectric.shadows.ShadowLog.getLogs().stream().anyMatch(item -> item.msg.contains(picture)));
         assertTrue(events.has(1));
         assertTrue(check.isFinishing());
         assertEquals("11010519491231002X", server.state.user(1002).getString("auth_sn"));
@@ -189,6 +192,20 @@ public class SettingsTest extends AppTestCase {
                 Manifest.permission.CAMERA);
         click(qr, R.id.mll_saoyisao);
         assertEquals(ScannerActivity.class.getName(), shadowOf(qr).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aQrThatCouldNotBeWrittenIsNotReportedSaved() throws InterruptedException {
+        signIn("13800000001", "abc12345");
+        // A folder where the picture would go: the file cannot be written.
+        File folder = new File(com.obdator.mylibrary.utils.utils.CommonConfig.QRCODE_IMGXIANGCE_xiaomi, "share.png");
+        assertTrue(folder.mkdirs());
+        GroupActivity qr = openScreen(MyQrFragment.class);
+        click(qr, R.id.mll_savephoto);
+        Thread.sleep(1000);
+        idleFor(1000);
+        assertFalse(toasted("已保存到相册"));
+        assertTrue(folder.delete());
     }
 
     @Test

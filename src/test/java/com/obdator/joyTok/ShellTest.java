@@ -43,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -60,20 +61,39 @@ public class ShellTest extends AppTestCase {
     }
 
     @Test
-    public void aForcedUpdateDownloadsThePackageAndChecksItsSignature() {
+    public void aForcedUpdateDownloadsThePackageAndChecksItsSignature() throws java.io.IOException {
         server.state.androidVersion = "2";
         server.state.isForce = "1";
         grantStorage();
+        // A file of the user's beside the download stays.
+        File notes = new File(android.os.Environment.getExternalStorageDirectory(), "notes.txt");
+        assertTrue(notes.createNewFile());
         WelcomActivity welcome = launch();
         idleFor(2000);
         Dialog dialog = shownDialog();
         assertEquals(View.GONE, dialog.findViewById(R.id.btnCancel).getVisibility());
+        // Back does not close the forced update.
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idleFor(500);
+        assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.updataNow).performClick();
         waitUntil(() -> toasted("安装文件校验失败"));
         assertTrue(server.calls.contains("files/joytok.apk"));
         ProgressBar bar = dialog.findViewById(R.id.progress_update);
         assertEquals(bar.getMax(), bar.getProgress());
         assertNull(shadowOf(welcome).getNextStartedActivity());
+        assertTrue(notes.delete());
+    }
+
+    @Test
+    public void noPublishedUpdateStartsTheAppAsUsual() {
+        server.state.androidVersion = null;
+        grantStorage();
+        WelcomActivity welcome = launch();
+        idleFor(2000);
+        waitUntil(() -> shadowOf(welcome).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -176,6 +196,21 @@ public class ShellTest extends AppTestCase {
         assertTrue(settings.get().isFinishing());
         settings.pause().stop().destroy();
         assertEquals("2:v", result.get());
+    }
+
+    @Test
+    public void groupActivityKeepsOneScreenWhenMadeAgainAndLeavesOtherKeysAlone() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupActivity.class)
+                .putExtra("FRAGMENT_CLASS", AboutFragment.class);
+        ActivityController<GroupActivity> about = Robolectric.buildActivity(GroupActivity.class, intent).setup();
+        about.recreate();
+        assertEquals(1, about.get().getSupportFragmentManager().getFragments().size());
+        assertFalse(about.get().onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+
+        GroupActivity empty = Robolectric.buildActivity(GroupActivity.class).setup().get();
+        empty.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        empty.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(empty.isFinishing());
     }
 
     @Test

@@ -29,6 +29,8 @@ public class StartTest extends AppTestCase {
         waitUntil(() -> shadowOf(welcome).peekNextStartedActivity() != null);
 
         MainActivity main = next(welcome, MainActivity.class);
+        // The application counts the started activities: the welcome screen and the shell.
+        assertEquals(2, ((MyApplication) app).survivingActivity);
         RecyclerView feed = main.findViewById(R.id.mrl_videos);
         waitUntil(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 4);
         assertEquals(4, feed.getAdapter().getItemCount());

@@ -73,6 +73,14 @@ public class WalletTest extends AppTestCase {
         GroupActivity wallet = wallet();
         click(wallet, R.id.mll_tibi);
         GroupActivity withdraw = group(wallet);
+        // Typing over a selected digit replaces it; pasting a second point is refused.
+        android.widget.EditText money = withdraw.findViewById(R.id.met_money);
+        money.setText("100");
+        money.getText().replace(0, 1, "5");
+        assertEquals("500", money.getText().toString());
+        money.setText("2.3");
+        money.getText().replace(3, 3, "1.5");
+        assertEquals("2.3", money.getText().toString());
         click(withdraw, R.id.mbtn_ok);
         assertToast("请输入地址");
         type(withdraw, R.id.met_adr, ADDRESS);

@@ -2,7 +2,6 @@ package com.obdator.joyTok.base;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.view.KeyEvent;
 
 import androidx.annotation.Nullable;
@@ -104,8 +103,8 @@ public class GroupActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back pops fragments until one remains, then finishes. Every key returns true, so none
-        // reaches default handling, and back does nothing when no fragment was opened.
+        // Back pops fragments until one remains, then finishes. Other keys, and back when no
+        // fragment was opened, get the default handling.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && isOpenFragment) {
 
             if ( getSupportFragmentManager().getBackStackEntryCount() > 1) {
@@ -113,8 +112,9 @@ public class GroupActivity extends BaseActivity {
             } else {
                 finish();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class GroupActivity extends BaseActivity {
     }
 
     @Override
-    public void onSaveInstanceState(@Nullable Bundle outState, @Nullable PersistableBundle outPersistentState) {
+    public void onSaveInstanceState(@Nullable Bundle outState) {
         // State is deliberately not saved
     }
 

@@ -55,8 +55,15 @@ public class CommentDialog extends BaseBottomSheetDialog {
         mContext = context;
     }
 
+    /** Used when the system makes the sheet again, as after a rotation; the context is its activity. */
+    public CommentDialog() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        if (mContext == null) {
+            mContext = getActivity();
+        }
         view = inflater.inflate(R.layout.dialog_comment_fragment, container);
         // Binding must come before init(), because init() uses recyclerView and mllInput, which
         // are filled here.

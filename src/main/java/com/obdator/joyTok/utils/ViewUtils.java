@@ -257,6 +257,8 @@ public class ViewUtils {
                 fos.flush();
             } catch (Exception e) {
                 e.printStackTrace();
+                // Nothing was saved: no scan and no "saved" message.
+                storeFile = null;
             } finally {
                 try {
                     if (fos != null) {

@@ -223,21 +223,21 @@ public class ScannerActivity extends BaseActivity
             case RESULT_OK:
                 switch (requestCode) {
                     case 1:
-                        // Only the first picked image is decoded. Its text goes through the same
-                        // winDecode path as a camera scan.
+                        // Only the first picked image is decoded, off the main thread. Its text goes
+                        // through the same winDecode path as a camera scan, on the main thread.
                         LocalMedia media = PictureSelector.obtainMultipleResult(data).get(0);
                         if (!RxDataTool.isEmpty(media)) {
                             new DecodeImgThread(media.getPath(), new DecodeImgCallback() {
                                 @Override
                                 public void onImageDecodeSuccess(String result) {
-                                    winDecode(result);
+                                    runOnUiThread(() -> winDecode(result));
                                 }
 
                                 @Override
                                 public void onImageDecodeFailed() {
                                     ToastUtils.showShort("图片中没有识别到二维码");
                                 }
-                            }).run();
+                            }).start();
                         }
                         break;
                 }

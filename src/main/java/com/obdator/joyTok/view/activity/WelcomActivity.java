@@ -153,6 +153,9 @@ public class WelcomActivity extends BaseActivity {
                             }else {
                                 tohome();
                             }
+                        } else {
+                            // No update published: start as usual.
+                            tohome();
                         }
                     }
 

@@ -328,8 +328,8 @@ public class MainFragment3 extends BaseFragment {
                     public void onSuccess(Optional<List<ServiceNewsBean>> listOptional) {
                         if (listOptional.isNull()) return;
                         List<ServiceNewsBean> get = listOptional.get();
-                        // No reply means no row 2 is added.
-                        if (get.size() == 0) return;
+                        // No reply means no row 2 is added, and a new-reply event may have added it.
+                        if (get.size() == 0 || lists.size() != 2) return;
                         AppNotice appNotice;
                         appNotice = new AppNotice();
                         appNotice.setName("JoyTok客户服务");

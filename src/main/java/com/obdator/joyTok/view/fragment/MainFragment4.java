@@ -352,8 +352,8 @@ public class MainFragment4 extends BaseFragment {
             mtvAge.setVisibility(View.VISIBLE);
             String year = "";
             // Only the first four characters are used as the year, and only when the birth string
-            // is longer than four.
-            if (loginInfos.getBirth().length() > 4) {
+            // has at least four.
+            if (loginInfos.getBirth().length() >= 4) {
                 year = loginInfos.getBirth().substring(0, 4);
             }
             String nowYear = AppUtils.pasTime(System.currentTimeMillis() / 1000, "yyyy");

@@ -94,7 +94,7 @@ public class AppUpdateUtils {
      * */
 
     public AppUpdateUtils NoticeUpdate(String url) {
-        // Removes the files directly inside upDatePath before the asynchronous download starts.
+        // Removes an earlier joytok.apk from upDatePath before the asynchronous download starts.
         // The result is handled in DownTask.onPostExecute.
         clearFile();
         new DownTask().execute(url);
@@ -324,7 +324,7 @@ public class AppUpdateUtils {
     /* 清除文件
      * */
     private void clearFile() {
-        File file = new File(upDatePath);
+        File file = new File(upDatePath + "joytok.apk");
         if (file.exists()) {
             //文件存在
             if (file.isDirectory()) {

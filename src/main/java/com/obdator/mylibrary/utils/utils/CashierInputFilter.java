@@ -77,13 +77,20 @@ public class CashierInputFilter implements InputFilter {
         }
 
         // The new text is always appended for this check, whatever the cursor position. For
-        // example, "100" + "5" is checked as 1005.
-        double sumText = Double.parseDouble(destText + sourceText);
+        // example, "100" + "5" is checked as 1005. Text that is no number, such as one with two
+        // points, is rejected.
+        double sumText;
+        try {
+            sumText = Double.parseDouble(destText + sourceText);
+        } catch (NumberFormatException e) {
+            return dest.subSequence(dstart, dend);
+        }
         if (sumText > MAX_VALUE) {
 
             return dest.subSequence(dstart, dend);
         }
 
-        return dest.subSequence(dstart, dend) + sourceText;
+        // The new text replaces the selected text.
+        return sourceText;
     }
 }

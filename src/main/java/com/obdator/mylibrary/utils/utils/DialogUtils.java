@@ -123,7 +123,7 @@ public class DialogUtils {
         DialogLayer dialog = AnyLayer.dialog(context)
                 .contentView(R.layout.layout_updata)
                 .gravity(Gravity.CENTER)
-                .cancelableOnClickKeyBack(true)
+                .cancelableOnClickKeyBack(isupdate ? false : true)
                 .cancelableOnTouchOutside(isupdate ? false : true)
                 .backgroundColorInt(ContextCompat.getColor(context, R.color.dialogbg))
                 ;

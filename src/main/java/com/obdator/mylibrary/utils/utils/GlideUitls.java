@@ -14,6 +14,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.obdator.mylibrary.R;
@@ -180,8 +181,8 @@ public class GlideUitls {
     }
 
     /**
-     * Loads into a custom target and sets the drawable itself once it is ready, picking the scale
-     * type from the image's shape.
+     * Loads into the view's own target, which shows the placeholder and error images and cancels
+     * the view's earlier load, and picks the scale type from the image's shape when it is ready.
      */
     public static void loadImgGetWH(Context context, Object rawurl, final ImageView image) {
         image.setTag(null);
@@ -193,7 +194,7 @@ public class GlideUitls {
                 .dontAnimate()//无动画
                 .diskCacheStrategy(DiskCacheStrategy.ALL);//磁盘缓存策略
         Glide.with(context.getApplicationContext()).load(rawurl).apply(options)
-                .into(new SimpleTarget<Drawable>() {
+                .into(new DrawableImageViewTarget(image) {
                           @Override
                           public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
 
@@ -205,7 +206,7 @@ public class GlideUitls {
                                   image.setScaleType(ImageView.ScaleType.CENTER_CROP);
                               }
 
-                                image.setImageDrawable(resource);
+                                super.onResourceReady(resource, transition);
                           }
                       }
                 );

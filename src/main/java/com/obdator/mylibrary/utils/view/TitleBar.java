@@ -131,12 +131,14 @@ public class TitleBar extends FrameLayout {
         try {
             mTitleText = array.getString(R.styleable.TitleBar_titleText);
             mTitleTextColor = array.getColor(R.styleable.TitleBar_titleTextColor, mTitleTextColor);
-            mTitleTextSize = array.getDimensionPixelSize(R.styleable.TitleBar_titleTextSize, mTitleTextSize);
+            // Sizes are kept in sp, as setTextSize takes them; the attributes come in pixels.
+            float sp = getResources().getDisplayMetrics().scaledDensity;
+            mTitleTextSize = Math.round(array.getDimension(R.styleable.TitleBar_titleTextSize, mTitleTextSize * sp) / sp);
 
 
             mLeftText = array.getString(R.styleable.TitleBar_leftText);
             mLeftTextColor = array.getColor(R.styleable.TitleBar_leftColor, mLeftTextColor);
-            mLeftTextSize = array.getDimensionPixelSize(R.styleable.TitleBar_lefTextSize, mLeftTextSize);
+            mLeftTextSize = Math.round(array.getDimension(R.styleable.TitleBar_lefTextSize, mLeftTextSize * sp) / sp);
             topShow = array.getBoolean(R.styleable.TitleBar_topSpace, topShow);
             isSeize = array.getBoolean(R.styleable.TitleBar_isSeize, isSeize);
 
@@ -152,7 +154,7 @@ public class TitleBar extends FrameLayout {
             mLeftTextImg = array.getDrawable(R.styleable.TitleBar_leftImg);
 
             mRightTextColor = array.getColor(R.styleable.TitleBar_rightColor, mRightTextColor);
-            mRightTextSize = array.getDimensionPixelSize(R.styleable.TitleBar_rightTextSize, mRightTextSize);
+            mRightTextSize = Math.round(array.getDimension(R.styleable.TitleBar_rightTextSize, mRightTextSize * sp) / sp);
             // 0 when the attribute is absent; that size is still applied to the right image
             // whenever the right side is shown.
             rightImgw = array.getDimensionPixelSize(R.styleable.TitleBar_rightImgw, 0);

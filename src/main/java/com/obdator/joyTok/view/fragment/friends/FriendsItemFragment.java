@@ -331,6 +331,11 @@ public class FriendsItemFragment extends BaseFragment {
         if (TextUtils.isEmpty(list2)){
             refresh.finishRefreshing();
             refresh.finishLoadmore();
+            // A first page with no ids leaves no rows.
+            if (page == 0) {
+                lists.clear();
+                emptyWrapper.notifyDataSetChanged();
+            }
             //关注列表
             if (type==1){
                 // "No more" is shown on the last whole page, or when there is less than one page
@@ -376,7 +381,7 @@ public class FriendsItemFragment extends BaseFragment {
                         //匹配获取自己的关注
                         for (int i = 0; i <lists.size() ; i++) {
                            List<String> userType = GetDataManager.init().getUserType(lists.get(i).getUid() + "");
-                           AppLog.sout("左右状态"+userType.get(1));
+                           AppLog.sout("左右状态"+userType);
                            // The local record is used only when it has exactly three entries.
                            // Index 1 is the status and index 2 is "each".
                            if (userType.size()==3){
@@ -387,6 +392,14 @@ public class FriendsItemFragment extends BaseFragment {
                         emptyWrapper.notifyDataSetChanged();
 
                     }
+                 @Override
+                 public void onError(int code, String msg) {
+                    super.onError(code, msg);
+                    // A failed load-more asks for the same page again next time.
+                    if (page > 0) {
+                        page--;
+                    }
+                 }
                  @Override
                  public void onComplete() {
                     super.onComplete();

@@ -108,8 +108,9 @@ public class ThumbsUpFragment extends BaseFragment {
             @Override
             protected void convert(ViewHolder holder, LikesListBean likes , int position) {
                 SelectableRoundedImageView avartaer=holder.getView(R.id.miv_heard);
-                GlideUitls.load(mContext,likes.getUser().getAvatar(), avartaer);
-                holder.setText(R.id.mtv_name,likes.getUser().getName());
+                // A like may come without its user; the row then shows no avatar or name.
+                GlideUitls.load(mContext,likes.getUser() == null ? null : likes.getUser().getAvatar(), avartaer);
+                holder.setText(R.id.mtv_name,likes.getUser() == null ? "" : likes.getUser().getName());
                 holder.setText(R.id.mtv_mark,"点赞了你的视频");
                 // A create_time of 0 leaves the time blank instead of formatting it as a real
                 // timestamp.
@@ -226,18 +227,29 @@ public class ThumbsUpFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Optional<List<LikesListBean>> optional) {
                         // Page 1 replaces the list and later pages append to it. An empty or null
-                        // later page only shows a toast and leaves the list unchanged.
+                        // later page shows a toast, leaves the list unchanged and steps the page
+                        // back, so the next load-more asks for it again.
                         if (page==1)lists.clear();
                         else {
                             if (optional.isNull() || optional.get().size() == 0) {
+                                page--;
                                 ToastUtils.showShort("没有更多了");
                                 return;
                             }
                         }
 
-                        lists.addAll(optional.get());
+                        if (!optional.isNull()) lists.addAll(optional.get());
                         emptyWrapper.notifyDataSetChanged();
 
+                    }
+
+                    @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        // A failed load-more asks for the same page again next time.
+                        if (page > 1) {
+                            page--;
+                        }
                     }
 
                     @Override

@@ -615,9 +615,9 @@ public class HomeMainAliYunVideoFragment extends VideoBaseFragment {
                         // The player gets the whole list, not just the new batch.
                         if (videoView != null) videoView.addPlayDates(videoitems);
                         commonAdapter.notifyDataSetChanged();
-                        // After the list grows, autoPlayVideo runs again for curPlayPos through
-                        // startPlayLogic.
-                        autoPlayVideo(curPlayPos);
+                        // addPlayDates cleared the player's list, so autoPlayVideo runs again for
+                        // curPlayPos through startPlayLogic, when a video is playing.
+                        if (curPlayPos >= 0) autoPlayVideo(curPlayPos);
                     }
 
                     @Override

@@ -337,8 +337,8 @@ public class WorkFragment extends BaseFragment {
         }
 
         AppLog.sout("WorkFragment list1:"+videoIdList);
-        // Blocks further scroll-triggered loads until this request succeeds. A null result leaves
-        // it false.
+        // Blocks further scroll-triggered loads until this request ends. A failure or a null result
+        // steps the page back and allows loading again.
         canLoadMore=false;
         if (mPage!=0&&mdyloading!=null&&mtv_emptyinfo!=null){
             mdyloading.setVisibility(View.VISIBLE);
@@ -353,6 +353,7 @@ public class WorkFragment extends BaseFragment {
             @Override
             public void onSuccess(Optional<List<HomeVideoListBeans>> listOptional) {
                 if (listOptional.isNull()){
+                    onError(0, null);
                     return;
                 }
 
@@ -385,6 +386,15 @@ public class WorkFragment extends BaseFragment {
                 if (!firstshow){//初始化到底部自动触发的监听
                     setListener();
                 }
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                super.onError(code, msg);
+                if (mPage > 0) {
+                    mPage--;
+                }
+                canLoadMore = true;
             }
 
             @Override
@@ -422,8 +432,8 @@ public class WorkFragment extends BaseFragment {
         List<Integer> listFiles=new ArrayList<>();
 
         // With fewer ids than one page, count stays 0, so mPage 0 never equals count-1 and the
-        // first load does not toast "no more".
-        if (count == 0) {
+        // first load does not toast "no more". Those ids are all on page 0; later pages are empty.
+        if (count == 0 && mPage == 0) {
             // 不足一页时取全部
             listFiles = list;
         } else if (mPage < count) {

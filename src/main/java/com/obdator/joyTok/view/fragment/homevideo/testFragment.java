@@ -100,8 +100,11 @@ public class testFragment extends BaseFragment {
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-                // Returning true lets the TextureView release the SurfaceTexture itself after this
-                // call.
+                // The player lets go of the surface first. Returning true lets the TextureView
+                // release the SurfaceTexture itself after this call.
+                if (aliPlayer != null) {
+                    aliPlayer.setSurface(null);
+                }
                 return true;
             }
 

@@ -317,7 +317,8 @@ public class ChangeSafePswFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                // The captcha ends as failed, as when its check fails.
+                gt3GeetestUtils.showFailedDialog();
             }
 
             @Override
@@ -332,11 +333,15 @@ public class ChangeSafePswFragment extends BaseFragment {
             @Override
             public void onSuccess(Object o) {
                 gt3GeetestUtils.showSuccessDialog();
-                // The success dialog shows first, and the countdown restarts 1 s later. The
-                // Handler posts to the main thread, where this callback runs.
+                // The success dialog shows first, and the countdown restarts 1 s later, unless the
+                // screen has been left by then. The Handler posts to the main thread, where this
+                // callback runs.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         mivRefush.setVisibility(View.GONE);
                         mtvCodetime.setVisibility(View.VISIBLE);
 

@@ -148,6 +148,8 @@ public class CodeLoginFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        // The captcha ends as failed, as when its check fails.
+                        gt3GeetestUtils.showFailedDialog();
                     }
 
                     @Override

@@ -300,7 +300,9 @@ public class ForgetPswFragment extends BaseFragment {
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
                                 //延迟1000ms执行的代码
-                                downTimer.start();
+                                if (getView() != null) {
+                                    downTimer.start();
+                                }
                             }
                         }, 1000);
                     }
@@ -342,7 +344,8 @@ public class ForgetPswFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // The captcha ends as failed, as when its check fails.
+                        gt3GeetestUtils.showFailedDialog();
                     }
 
                     @Override

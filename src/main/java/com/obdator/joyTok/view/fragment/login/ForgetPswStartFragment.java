@@ -242,7 +242,8 @@ public class ForgetPswStartFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // The captcha ends as failed, as when its check fails.
+                        gt3GeetestUtils.showFailedDialog();
                     }
 
                     @Override

@@ -189,6 +189,8 @@ public class LoginActivity extends BaseActivity {
                 gt3GeetestUtils.startCustomFlow();
             }
         });
+        // Setting the listener made the button clickable; it stays off until the fields are filled.
+        mbtnLogin.setClickable(false);
         //极验初始化
         GtUtils.gtInit(mContext, gt3GeetestUtils, gt3ConfigBean, new GT3Listener() {
             @Override
@@ -249,7 +251,7 @@ public class LoginActivity extends BaseActivity {
                     mviewPswshow.setVisibility(View.GONE);
                 } else {
                     isshow = true;
-                    inputPsw.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    inputPsw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     mviewPswnoshow.setVisibility(View.GONE);
                     mviewPswshow.setVisibility(View.VISIBLE);
                 }
@@ -355,7 +357,8 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                // The captcha ends as failed, as when its check fails.
+                gt3GeetestUtils.showFailedDialog();
             }
 
             @Override

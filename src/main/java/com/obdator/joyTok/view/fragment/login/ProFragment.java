@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.android.networklibrary.MyConverter;
 import com.obdator.joyTok.R;
 import com.obdator.joyTok.base.BaseFragment;
@@ -106,7 +107,7 @@ public class ProFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showShort("网络异常，请稍后重试");
             }
 
             @Override

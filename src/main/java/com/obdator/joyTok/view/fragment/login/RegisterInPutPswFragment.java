@@ -329,10 +329,13 @@ public class RegisterInPutPswFragment extends BaseFragment {
                 gt3GeetestUtils.showSuccessDialog();
                 // RxLife.asOnMain delivers on the main thread, so this Handler is bound to the
                 // main looper. The resend icon is hidden and the countdown restarted 1 s after the
-                // success dialog is shown.
+                // success dialog is shown, unless the screen has been left by then.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         mivRefush.setVisibility(View.GONE);
                         mtvCodetime.setVisibility(View.VISIBLE);
                         downTimer.start();
@@ -375,7 +378,8 @@ public class RegisterInPutPswFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                // The captcha ends as failed, as when its check fails.
+                gt3GeetestUtils.showFailedDialog();
             }
 
             @Override

@@ -305,7 +305,8 @@ public class RegisterStartFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // The captcha ends as failed, as when its check fails.
+                        gt3GeetestUtils.showFailedDialog();
                     }
 
                     @Override

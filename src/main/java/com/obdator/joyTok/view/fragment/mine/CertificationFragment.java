@@ -252,7 +252,7 @@ public class CertificationFragment extends BaseFragment {
                 String msg = bundle.getString("msg");
                 String imgPath = bundle.getString("passImgPath");
                 String face = bundle.getString("passFace");
-                Log.e("人脸识别", code + " : " + msg + ", 完整图像:" + imgPath + ", 剪裁后的脸部图像:" + face);
+                Log.e("人脸识别", code + " : " + msg);
                 // Only code "0" counts as a pass. The face value is stored before submitting
                 // because auth_submitApply reads it from the field.
                 if (code.equals("0")) {

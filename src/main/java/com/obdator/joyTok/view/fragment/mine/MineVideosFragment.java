@@ -57,7 +57,8 @@ public class MineVideosFragment extends BaseFragment {
     @Override
     public void initView() {
         super.initView();
-        // These entries are appended each time initView runs, and nothing clears the list.
+        // The view may be made again, so the entries start over each time initView runs.
+        lists.clear();
         lists.add("");
         lists.add("");
         lists.add("");

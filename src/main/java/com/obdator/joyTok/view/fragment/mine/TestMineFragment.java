@@ -350,9 +350,9 @@ public class TestMineFragment extends BaseFragment {
             hasBirth = true;
             mtvAge.setVisibility(View.VISIBLE);
             String sBirthYear = "";
-            // Only a birth string longer than four characters supplies a year, taken from its
+            // Only a birth string of four or more characters supplies a year, taken from its
             // first four characters.
-            if (loginInfos.getBirth().length() > 4) {
+            if (loginInfos.getBirth().length() >= 4) {
                 sBirthYear = loginInfos.getBirth().substring(0, 4);
             }
             String year = AppUtils.pasTime(System.currentTimeMillis() / 1000, "yyyy");//获取当前年份

@@ -264,7 +264,9 @@ public class SearchFragment extends BaseFragment {
                                 return;
                             }
                         }
-                        searchReturnList.addAll(t.get());
+                        if (!t.isNull()) {
+                            searchReturnList.addAll(t.get());
+                        }
                         emptyWrapper.notifyDataSetChanged();
                     }
 

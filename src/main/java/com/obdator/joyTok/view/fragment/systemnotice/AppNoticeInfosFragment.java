@@ -31,6 +31,7 @@ import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.rxjava.rxlife.RxLife;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -77,6 +78,11 @@ public class AppNoticeInfosFragment extends BaseFragment {
         }
         mrlList.setLayoutManager(new LinearLayoutManager(mContext));
 
+        // A list not loaded yet (null) is made here, so the adapter and the refresh below fill the
+        // same list.
+        boolean load = (type == 0 ? MainFragment3.appews : MainFragment3.systemnotices) == null;
+        if (type == 0 && load) MainFragment3.appews = new ArrayList<>();
+        if (type == 1 && load) MainFragment3.systemnotices = new ArrayList<>();
         switch (type) {
             case 0:
                 mtitlebar.setTitlText("JoyTok小助手");
@@ -156,15 +162,15 @@ public class AppNoticeInfosFragment extends BaseFragment {
                 refreshLayout.finishLoadmore();
             }
         });
-        // A network load runs on open only when the shared list is null. Otherwise the cached rows
-        // are shown as they are.
+        // A network load runs on open only when the shared list was null. Otherwise the cached
+        // rows are shown as they are.
         switch (type) {
             case 0:
-                if (MainFragment3.appews == null)
+                if (load)
                     refresh.startRefresh();
                 break;
             case 1:
-                if (MainFragment3.systemnotices == null)
+                if (load)
                     refresh.startRefresh();
                 break;
 
@@ -184,7 +190,7 @@ public class AppNoticeInfosFragment extends BaseFragment {
                         // The list is cleared and refilled rather than replaced, so the adapter
                         // keeps its reference to the same list.
                         MainFragment3.appews.clear();
-                        MainFragment3.appews.addAll(listOptional.get());
+                        if (!listOptional.isNull()) MainFragment3.appews.addAll(listOptional.get());
 
                         emptyWrapper.notifyDataSetChanged();
                     }
@@ -205,7 +211,7 @@ public class AppNoticeInfosFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Optional<List<APPnews>> listOptional) {
                         MainFragment3.systemnotices.clear();
-                        MainFragment3.systemnotices.addAll(listOptional.get());
+                        if (!listOptional.isNull()) MainFragment3.systemnotices.addAll(listOptional.get());
 
                         emptyWrapper.notifyDataSetChanged();
                     }

@@ -197,7 +197,8 @@ public class CustomerServiceFragment extends BaseFragment {
             }
         };
         mrvChat.setAdapter(commonAdapter);
-        // The progress dialog is stopped by changeList once page 1 is shown, or by onError.
+        // The progress dialog is stopped by changeList once page 1 is shown, when page 1 is empty,
+        // or by onError.
         AppUtils.getInstacne().startprogess(mContext);
         feedback_reply();
 
@@ -382,6 +383,7 @@ public class CustomerServiceFragment extends BaseFragment {
             @Override
             public void onSuccess(Optional<List<ServiceNewsBean>> optional) {
                 if (optional.isNull()) {
+                    AppUtils.getInstacne().stopprogess();
                     return;
                 }
                 //首次进入页面数据处理
@@ -394,6 +396,8 @@ public class CustomerServiceFragment extends BaseFragment {
                     // EventBus subscribers get the first item under code 8.
                     EventBus.getDefault().post(new MessageEvent<ServiceNewsBean>(8, list.get(0)));
                     setDate(list, true);
+                } else {
+                    AppUtils.getInstacne().stopprogess();
                 }
             }
 
@@ -426,6 +430,13 @@ public class CustomerServiceFragment extends BaseFragment {
                     // An empty page leaves the list unchanged.
                     ToastUtils.showShort("没有更多数据了");
                 }
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                super.onError(code, message);
+                // A failed pull asks for the same page again next time.
+                page--;
             }
 
             @Override

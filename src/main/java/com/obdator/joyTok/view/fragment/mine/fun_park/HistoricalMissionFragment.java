@@ -104,7 +104,8 @@ public class HistoricalMissionFragment extends BaseFragment {
                 getHistoryProgress();
             }
         });
-
+        // A page made visible before its view existed loads now.
+        isCanLoadData();
     }
 
     private void getHistoryProgress() {
@@ -116,7 +117,8 @@ public class HistoricalMissionFragment extends BaseFragment {
                         // Every response replaces the list instead of appending to it.
                         if (list != null)
                             list.clear();
-                        list.addAll(s.get());
+                        if (!s.isNull())
+                            list.addAll(s.get());
                         emptyWrapper.notifyDataSetChanged();
                     }
 
@@ -143,7 +145,7 @@ public class HistoricalMissionFragment extends BaseFragment {
         if (!isInit) {
             return;
         }
-        if (mHasLoadedOnce) {
+        if (mHasLoadedOnce && historicalMissionRef != null) {
             historicalMissionRef.startRefresh();
             isInit = false;
         }

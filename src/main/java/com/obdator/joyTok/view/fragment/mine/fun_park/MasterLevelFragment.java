@@ -210,7 +210,10 @@ public class MasterLevelFragment extends BaseFragment {
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 2);
                 // info is only assigned in setInfo, so the referrer id comes from the last
-                // successful load.
+                // successful load; before one there is no referrer to open.
+                if (info == null) {
+                    break;
+                }
                 bundle.putInt("user_id", info.getReferrer_uid());
                 openGroup(bundle, PersonalHomeFragment.class);
                 break;

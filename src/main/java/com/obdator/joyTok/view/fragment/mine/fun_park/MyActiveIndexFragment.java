@@ -172,8 +172,17 @@ public class MyActiveIndexFragment extends BaseFragment {
                         }
                         if (!t.isNull()) {
                             list.addAll(t.get());
-                            // The wrapper is notified so the empty view state follows the list.
-                            emptyWrapper.notifyDataSetChanged();
+                        }
+                        // The wrapper is notified so the empty view state follows the list.
+                        emptyWrapper.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        // A failed load-more asks for the same page again next time.
+                        if (mPage > 1) {
+                            mPage--;
                         }
                     }
 

@@ -151,8 +151,19 @@ public class MyQulangFragment extends BaseFragment{
 						ToastUtils.showShort("没有更多数据");
 						return;
 					}
-					list.addAll(data.get().getData());
+					if (data.get().getData() != null) {
+						list.addAll(data.get().getData());
+					}
 					emptyWrapper.notifyDataSetChanged();
+				}
+			}
+			
+			@Override
+			public void onError(int code, String msg) {
+				super.onError(code, msg);
+				// A failed load-more asks for the same page again next time.
+				if (mPage > 1) {
+					mPage--;
 				}
 			}
 			

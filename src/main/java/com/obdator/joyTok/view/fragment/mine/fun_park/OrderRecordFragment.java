@@ -198,8 +198,19 @@ public class OrderRecordFragment extends BaseFragment{
 							ToastUtils.showShort("没有更多数据");
 							return;
 						}
-						list.addAll(data.get());
+						if (!data.isNull()) {
+							list.addAll(data.get());
+						}
 						emptyWrapper.notifyDataSetChanged();
+					}
+					
+					@Override
+					public void onError(int code, String msg) {
+						super.onError(code, msg);
+						// A failed load-more asks for the same page again next time.
+						if (mPage > 1) {
+							mPage--;
+						}
 					}
 					
 					@Override

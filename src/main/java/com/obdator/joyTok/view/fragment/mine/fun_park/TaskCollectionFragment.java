@@ -212,6 +212,8 @@ public class TaskCollectionFragment extends BaseFragment {
                 getMedalInfo();
             }
         });
+        // A page made visible before its view existed loads now.
+        isCanLoadData();
     }
 
     @Override
@@ -288,7 +290,7 @@ public class TaskCollectionFragment extends BaseFragment {
         if (!isInit) {
             return;
         }
-        if (mHasLoadedOnce) {
+        if (mHasLoadedOnce && taskCollectionRef != null) {
             taskCollectionRef.startRefresh();
             isInit = false;
         }

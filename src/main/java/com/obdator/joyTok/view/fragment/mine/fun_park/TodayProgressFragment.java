@@ -121,7 +121,8 @@ public class TodayProgressFragment extends BaseFragment {
         });
         // Load-more starts by itself when the list reaches the bottom.
         refreshToday.setAutoLoadMore(true);
-
+        // A page made visible before its view existed loads now.
+        isCanLoadData();
     }
 
     /**
@@ -166,6 +167,10 @@ public class TodayProgressFragment extends BaseFragment {
                     @Override
                     public void onError(int ret, String msg) {
                         super.onError(ret, msg);
+                        // A failed load-more asks for the same page again next time.
+                        if (mPage > 1) {
+                            TodayProgressFragment.this.mPage--;
+                        }
                         refreshToday.finishLoadmore();
                         refreshToday.finishRefreshing();
                     }
@@ -191,7 +196,7 @@ public class TodayProgressFragment extends BaseFragment {
         if (!isInit) {
             return;
         }
-        if (mHasLoadedOnce) {
+        if (mHasLoadedOnce && refreshToday != null) {
             refreshToday.startRefresh();
             isInit = false;
         }

@@ -190,7 +190,9 @@ public class PersonalHomeFragment extends BaseFragment implements View.OnClickLi
                 break;
             case 1:
                 //延迟加载用户信息
-                new Handler().postDelayed(() -> setUserInfo(), 500);
+                new Handler().postDelayed(() -> {
+                    if (getView() != null) setUserInfo();
+                }, 500);
                 break;
         }
     }
@@ -312,9 +314,9 @@ public class PersonalHomeFragment extends BaseFragment implements View.OnClickLi
             tvUserAge.setVisibility(View.VISIBLE);
             String birth = "";
             // The first four characters are the year, and age is the current year minus it,
-            // ignoring month and day. Birth must be longer than four characters and start with a
+            // ignoring month and day. Birth must have at least four characters and start with a
             // number, or parseDouble throws.
-            if (userPage.getBirth().length() > 4) {
+            if (userPage.getBirth().length() >= 4) {
                 birth = userPage.getBirth().substring(0, 4);
             }
             double year = Double.parseDouble(AppUtils.pasTime(System.currentTimeMillis() / 1000, "yyyy"));
@@ -434,12 +436,12 @@ public class PersonalHomeFragment extends BaseFragment implements View.OnClickLi
                 user_id = (int) rxBus.getModel();
                 break;
             case 19:
-                // The model is a list of strings: the user id, then the follow flag. The page must
-                // already be loaded, since userPage is used directly.
+                // The model is a list of strings: the user id, then the follow flag. Before the
+                // page has loaded there is nothing to update.
                 List<String> isfollow = (List<String>) rxBus.getModel();
                 int fansUserid = Integer.parseInt(isfollow.get(0));
                 int isFol = Integer.parseInt(isfollow.get(1));
-                if (fansUserid == user_id) {
+                if (fansUserid == user_id && userPage != null) {
                     userPage.setIs_follow(isFol);
                     setUserPage();
                 }

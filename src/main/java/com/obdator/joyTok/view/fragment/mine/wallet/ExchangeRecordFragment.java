@@ -167,6 +167,15 @@ public class ExchangeRecordFragment extends BaseFragment {
                     }
 
                     @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        // A failed load-more asks for the same page again next time.
+                        if (mPage > 1) {
+                            mPage--;
+                        }
+                    }
+
+                    @Override
                     public void onComplete() {
                         super.onComplete();
                         // Both indicators are finished because either gesture may have started

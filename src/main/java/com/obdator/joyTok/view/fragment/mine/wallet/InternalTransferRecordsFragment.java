@@ -151,6 +151,15 @@ public class InternalTransferRecordsFragment extends BaseFragment {
             }
 
             @Override
+            public void onError(int code, String msg) {
+                super.onError(code, msg);
+                // A failed load-more asks for the same page again next time.
+                if (mPage > 1) {
+                    mPage--;
+                }
+            }
+
+            @Override
             public void onComplete() {
                 super.onComplete();
                 internalTransferRecordsRef.finishLoadmore();

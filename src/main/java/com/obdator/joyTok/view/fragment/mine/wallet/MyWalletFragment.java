@@ -302,6 +302,15 @@ public class MyWalletFragment extends BaseFragment {
                     }
 
                     @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        // A failed load-more asks for the same page again next time.
+                        if (mPage > 1) {
+                            mPage--;
+                        }
+                    }
+
+                    @Override
                     public void onComplete() {
                         super.onComplete();
                         // Both are finished because the request may have come from either a
