@@ -57,8 +57,12 @@ public class FriendsTest extends AppTestCase {
 
     @Test
     public void thePostersPageShowsTheUserAndTheirWorksToAnyViewer() throws ReflectiveOperationException {
+        // A birth given as a bare year.
+        server.state.user(1002).put("birth", "1998");
         GroupActivity page = openScreenWithInts(PersonalHomeFragment.class, "type", 2, "user_id", 1002);
         waitUntil(() -> allText(page.getWindow().getDecorView()).contains("阿浪"));
+        int age = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1998;
+        assertTrue(allText(page.getWindow().getDecorView()).contains(age + "岁"));
         assertTrue(server.calls.contains("get_user_page"));
         assertTrue(allText(page.getWindow().getDecorView()).contains("旅行中"));
 
@@ -79,6 +83,18 @@ public class FriendsTest extends AppTestCase {
         assertEquals(shown, works.getAdapter().getItemCount());
         tap(page, works.getChildAt(0), "5");
         assertTrue(screen(group(page)) instanceof UserAliYunVideoListFragment);
+    }
+
+    @Test
+    public void theShellsUserPageLeftBeforeItLoadsIsSafe() {
+        // The shell's own page loads its user half a second after it opens.
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), GroupActivity.class)
+                .putExtra("FRAGMENT_CLASS", PersonalHomeFragment.class);
+        android.os.Bundle arguments = new android.os.Bundle();
+        arguments.putInt("type", 1);
+        arguments.putInt("id", 1002);
+        Robolectric.buildActivity(GroupActivity.class, intent.putExtra("OPEN_BUNDLE", arguments)).setup().pause().stop().destroy();
+        idleFor(1000);
     }
 
     @Test
