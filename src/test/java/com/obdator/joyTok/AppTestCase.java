@@ -106,15 +106,19 @@ public abstract class AppTestCase {
         return (T) group.getSupportFragmentManager().findFragmentById(R.id.fragment);
     }
 
+    /** The intent that opens the screen in GroupActivity with the arguments. */
+    protected static Intent screenIntent(Class<?> screen, android.os.Bundle arguments) {
+        return new Intent(RuntimeEnvironment.getApplication(), GroupActivity.class)
+                .putExtra("FRAGMENT_CLASS", screen).putExtra("OPEN_BUNDLE", arguments);
+    }
+
     /** Opens the screen in GroupActivity with the arguments given as key, value, ... */
     protected static GroupActivity openScreen(Class<?> screen, String... arguments) {
         android.os.Bundle bundle = new android.os.Bundle();
         for (int i = 0; i + 1 < arguments.length; i += 2) {
             bundle.putString(arguments[i], arguments[i + 1]);
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupActivity.class)
-                .putExtra("FRAGMENT_CLASS", screen).putExtra("OPEN_BUNDLE", bundle);
-        return Robolectric.buildActivity(GroupActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(GroupActivity.class, screenIntent(screen, bundle)).setup().get();
     }
 
     /** Opens the screen with int arguments given as key, value, ... */
@@ -123,9 +127,7 @@ public abstract class AppTestCase {
         for (int i = 0; i + 1 < arguments.length; i += 2) {
             bundle.putInt((String) arguments[i], (Integer) arguments[i + 1]);
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupActivity.class)
-                .putExtra("FRAGMENT_CLASS", screen).putExtra("OPEN_BUNDLE", bundle);
-        return Robolectric.buildActivity(GroupActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(GroupActivity.class, screenIntent(screen, bundle)).setup().get();
     }
 
     /** Types into the field with the id. */

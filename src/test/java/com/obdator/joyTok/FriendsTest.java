@@ -88,12 +88,10 @@ public class FriendsTest extends AppTestCase {
     @Test
     public void theShellsUserPageLeftBeforeItLoadsIsSafe() {
         // The shell's own page loads its user half a second after it opens.
-        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), GroupActivity.class)
-                .putExtra("FRAGMENT_CLASS", PersonalHomeFragment.class);
         android.os.Bundle arguments = new android.os.Bundle();
         arguments.putInt("type", 1);
         arguments.putInt("id", 1002);
-        Robolectric.buildActivity(GroupActivity.class, intent.putExtra("OPEN_BUNDLE", arguments)).setup().pause().stop().destroy();
+        Robolectric.buildActivity(GroupActivity.class, screenIntent(PersonalHomeFragment.class, arguments)).setup().pause().stop().destroy();
         idleFor(1000);
     }
 

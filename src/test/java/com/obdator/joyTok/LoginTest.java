@@ -163,10 +163,8 @@ public class LoginTest extends AppTestCase {
     @Test
     public void leavingThePaymentPasswordScreenJustAfterACodeIsSentIsSafe() throws InterruptedException {
         signIn("13800000001", "abc12345");
-        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), GroupActivity.class)
-                .putExtra("FRAGMENT_CLASS", ChangeSafePswFragment.class);
-        org.robolectric.android.controller.ActivityController<GroupActivity> reset =
-                Robolectric.buildActivity(GroupActivity.class, intent).setup();
+        org.robolectric.android.controller.ActivityController<GroupActivity> reset = Robolectric.buildActivity(
+                GroupActivity.class, screenIntent(ChangeSafePswFragment.class, new android.os.Bundle())).setup();
         idleFor(61_000);
         click(reset.get(), R.id.miv_refush);
         waitUntil(() -> server.smsCode("13800000001") != null);

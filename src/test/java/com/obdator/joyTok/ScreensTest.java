@@ -3,7 +3,6 @@ package com.obdator.joyTok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -48,9 +47,7 @@ public class ScreensTest extends AppTestCase {
                 Bundle arguments = new Bundle();
                 arguments.putString("type", "1");
                 arguments.putSerializable("videoitems", new ArrayList<HomeVideoListBeans>());
-                Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupActivity.class)
-                        .putExtra("FRAGMENT_CLASS", screen).putExtra("OPEN_BUNDLE", arguments);
-                ActivityController<GroupActivity> controller = Robolectric.buildActivity(GroupActivity.class, intent).setup();
+                ActivityController<GroupActivity> controller = Robolectric.buildActivity(GroupActivity.class, screenIntent(screen, arguments)).setup();
                 idleFor(500);
                 Fragment shown = controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment);
                 assertNotNull(shown);

@@ -178,9 +178,7 @@ public class ShellTest extends AppTestCase {
     public void groupActivityHostsTheNamedScreenAndReturnsItsResult() {
         Bundle arguments = new Bundle();
         arguments.putString("protocol", "protocol");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupActivity.class)
-                .putExtra("FRAGMENT_CLASS", AboutFragment.class).putExtra("OPEN_BUNDLE", arguments);
-        GroupActivity group = Robolectric.buildActivity(GroupActivity.class, intent).setup().get();
+        GroupActivity group = Robolectric.buildActivity(GroupActivity.class, screenIntent(AboutFragment.class, arguments)).setup().get();
         BaseFragment about = (BaseFragment) group.getSupportFragmentManager().findFragmentById(R.id.fragment);
         assertEquals("protocol", about.getArguments().getString("protocol"));
 
@@ -200,9 +198,7 @@ public class ShellTest extends AppTestCase {
 
     @Test
     public void groupActivityKeepsOneScreenWhenMadeAgainAndLeavesOtherKeysAlone() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupActivity.class)
-                .putExtra("FRAGMENT_CLASS", AboutFragment.class);
-        ActivityController<GroupActivity> about = Robolectric.buildActivity(GroupActivity.class, intent).setup();
+        ActivityController<GroupActivity> about = Robolectric.buildActivity(GroupActivity.class, screenIntent(AboutFragment.class, new Bundle())).setup();
         about.recreate();
         assertEquals(1, about.get().getSupportFragmentManager().getFragments().size());
         assertFalse(about.get().onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
