@@ -157,7 +157,7 @@ public class MyConverter {
         // IllegalStateException for a multipart body with no parts, so a file must be given.
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         if (file != null) {
-            RequestBody fileBody = RequestBody.create(MediaType.parse("applicaiton/otcet-stream"), file);
+            RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
             builder.addFormDataPart("file", file.getName(), fileBody);
         }
         return WrapperRetrofit.getInstacne().createimg(MyApiServer.class)

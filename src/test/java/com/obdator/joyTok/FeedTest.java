@@ -57,6 +57,18 @@ public class FeedTest extends AppTestCase {
         assertEquals("银河", ((TextView) page(0).findViewById(R.id.mtv_info)).getText().toString());
 
         View surface = container.getChildAt(0).findViewById(R.id.mSurfaceView);
+        // A texture given again, as when the view is moved to the next page, frees the one before.
+        android.view.TextureView.SurfaceTextureListener textures = ((android.view.TextureView) surface).getSurfaceTextureListener();
+        boolean[] released = {false};
+        textures.onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(0) {
+            @Override
+            public void release() {
+                released[0] = true;
+                super.release();
+            }
+        }, 1, 1);
+        textures.onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(0), 1, 1);
+        assertTrue(released[0]);
         long now = SystemClock.uptimeMillis();
         surface.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         surface.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));

@@ -28,12 +28,16 @@ import java.util.List;
 public class ScreensTest extends AppTestCase {
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "xhdpi")
     public void aTitleSizeSetInALayoutShowsAtThatSize() {
         android.content.Context context = RuntimeEnvironment.getApplication();
         com.obdator.mylibrary.utils.view.TitleBar bar = new com.obdator.mylibrary.utils.view.TitleBar(context,
-                Robolectric.buildAttributeSet().addAttribute(com.obdator.mylibrary.R.attr.titleTextSize, "20sp").build());
+                Robolectric.buildAttributeSet().addAttribute(com.obdator.mylibrary.R.attr.titleTextSize, "20sp")
+                        .addAttribute(com.obdator.mylibrary.R.attr.rightIsShow, "true")
+                        .addAttribute(com.obdator.mylibrary.R.attr.rightImgw, "24dp").build());
         android.widget.TextView title = bar.findViewById(com.obdator.mylibrary.R.id.mTextShowTitle);
         assertEquals(20 * context.getResources().getDisplayMetrics().scaledDensity, title.getTextSize(), 0.5f);
+        assertEquals(48, bar.findViewById(com.obdator.mylibrary.R.id.mIVShowRight).getLayoutParams().width);
     }
 
     /** Every screen of the app opens in GroupActivity, as the app opens them, and finds its views. */

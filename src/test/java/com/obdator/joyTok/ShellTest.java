@@ -84,6 +84,16 @@ public class ShellTest extends AppTestCase {
         assertEquals(bar.getMax(), bar.getProgress());
         assertNull(shadowOf(welcome).getNextStartedActivity());
         assertTrue(notes.delete());
+        // A package signed as the app goes to the installer as a new task.
+        android.content.pm.PackageInfo signed = new android.content.pm.PackageInfo();
+        signed.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature("0a0b")};
+        shadowOf(welcome.getPackageManager()).getInternalMutablePackageInfo(welcome.getPackageName()).signatures = signed.signatures;
+        shadowOf(welcome.getPackageManager()).setPackageArchiveInfo(new File(notes.getParent(), "joytok.apk").getAbsolutePath(), signed);
+        idleFor(1000);
+        dialog.findViewById(R.id.updataNow).performClick();
+        waitUntil(() -> shadowOf(welcome).peekNextStartedActivity() != null);
+        Intent install = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION, install.getFlags());
     }
 
     @Test

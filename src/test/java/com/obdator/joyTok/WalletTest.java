@@ -81,6 +81,12 @@ public class WalletTest extends AppTestCase {
         money.setText("2.3");
         money.getText().replace(3, 3, "1.5");
         assertEquals("2.3", money.getText().toString());
+        // Pasted text that would give more than four decimals is refused.
+        money.setText("1.23456");
+        assertEquals("", money.getText().toString());
+        money.setText("2.3");
+        money.getText().replace(3, 3, "4567");
+        assertEquals("2.3", money.getText().toString());
         click(withdraw, R.id.mbtn_ok);
         assertToast("请输入地址");
         type(withdraw, R.id.met_adr, ADDRESS);

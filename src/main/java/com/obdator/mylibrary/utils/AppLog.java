@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.util.Log;
 import android.util.SparseArray;
 
+import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -81,7 +82,7 @@ public class AppLog {
                 start = end;
                 end = end + LOG_MAXLENGTH;
             } else {
-                Log.v(TAG, TAG + "   " + msg);
+                Log.v(TAG, TAG + "   " + msg.substring(start));
                 break;
             }
         }
@@ -102,7 +103,9 @@ public class AppLog {
             } else if (arr instanceof SparseArray) {
                 printSparseArray(((SparseArray) arr));
             } else if (arr.getClass().isArray()) {
-                printArray((Object[]) arr);
+                Object[] items = new Object[Array.getLength(arr)];
+                for (int i = 0; i < items.length; i++) items[i] = Array.get(arr, i);
+                printArray(items);
             } else if (arr instanceof ConcurrentHashMap) {
                 printConcurrentHashMap(((ConcurrentHashMap) arr));
             }

@@ -124,7 +124,7 @@ public class AppUpdateUtils {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (Build.VERSION.SDK_INT >= 24) {
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri apkUri =
                     FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".provider", fileSaveDir);
             intent.setDataAndType(apkUri, "application/vnd.android.package-archive");

@@ -90,6 +90,12 @@ public class CashierInputFilter implements InputFilter {
             return dest.subSequence(dstart, dend);
         }
 
+        // The text the edit leaves keeps at most POINTER_LENGTH decimals, wherever the point goes.
+        String result = destText.substring(0, dstart) + sourceText + destText.substring(dend);
+        if (result.contains(POINTER) && result.length() - result.indexOf(POINTER) - 1 > POINTER_LENGTH) {
+            return dest.subSequence(dstart, dend);
+        }
+
         // The new text replaces the selected text.
         return sourceText;
     }

@@ -155,10 +155,11 @@ public class TitleBar extends FrameLayout {
 
             mRightTextColor = array.getColor(R.styleable.TitleBar_rightColor, mRightTextColor);
             mRightTextSize = Math.round(array.getDimension(R.styleable.TitleBar_rightTextSize, mRightTextSize * sp) / sp);
-            // 0 when the attribute is absent; that size is still applied to the right image
-            // whenever the right side is shown.
-            rightImgw = array.getDimensionPixelSize(R.styleable.TitleBar_rightImgw, 0);
-            rightImgh = array.getDimensionPixelSize(R.styleable.TitleBar_rightImgh, 0);
+            // Kept in dp, as dp2px takes them. 0 when the attribute is absent; that size is still
+            // applied to the right image whenever the right side is shown.
+            float dp = getResources().getDisplayMetrics().density;
+            rightImgw = Math.round(array.getDimension(R.styleable.TitleBar_rightImgw, 0) / dp);
+            rightImgh = Math.round(array.getDimension(R.styleable.TitleBar_rightImgh, 0) / dp);
 
             initViews();
         } finally {

@@ -86,8 +86,11 @@ public class AliYunPlayOneView extends FrameLayout {
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
                 // The Surface can only be built once the TextureView has a texture. It is kept so
-                // resetsurface() and release() can reach it later.
+                // resetsurface() and release() can reach it later. A pair from an earlier
+                // attachment is freed first.
                 if (aliPlayer != null) {
+                    if (mSurface != null) mSurface.release();
+                    if (mSurfaceTexture != null) mSurfaceTexture.release();
                     mSurfaceTexture = surfaceTexture;
                     mSurface = new Surface(mSurfaceTexture);
                     aliPlayer.setSurface(mSurface);
