@@ -56,7 +56,7 @@ public abstract class AppTestCase {
         java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
-        com.obdator.joyTok.base.BaseActivity.playActivitys.clear();
+        com.obdator.joyTok.base.BaseActivity.loginActivities.clear();
         // The tap window is static while each test's clock starts over.
         java.lang.reflect.Field lastClick = com.obdator.mylibrary.utils.utils.AppUtils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);

@@ -33,7 +33,7 @@ public class NoticesTest extends AppTestCase {
 
     @Test
     public void theAssistantListLoadsWhenOpenedBeforeTheMessagesTabHasIt() {
-        MainFragment3.appews = null;
+        MainFragment3.appNews = null;
         signIn("13800000001", "abc12345");
         GroupActivity assistant = openScreenWithInts(AppNoticeInfosFragment.class, "type", 0);
         RecyclerView notices = assistant.findViewById(R.id.mrl_list);

@@ -35,7 +35,7 @@ public abstract class BaseActivity extends FragmentActivity {
      * Static and shared by every activity. Only the key "LoginFragment" is used here, so it holds
      * at most one LoginActivity.
      */
-    public static ConcurrentHashMap<String,Activity> playActivitys = new ConcurrentHashMap<>();
+    public static ConcurrentHashMap<String,Activity> loginActivities = new ConcurrentHashMap<>();
     public BaseActivity mContext;
     public long im_uid;
     public MyConverter myConverter;
@@ -48,8 +48,8 @@ public abstract class BaseActivity extends FragmentActivity {
         if (this instanceof LoginActivity){
             // ConcurrentHashMap.contains tests values, so this checks whether this instance is
             // already stored. Otherwise put replaces any earlier LoginActivity under the same key.
-            if (!playActivitys.contains(this)){
-                playActivitys.put("LoginFragment",this);
+            if (!loginActivities.contains(this)){
+                loginActivities.put("LoginFragment",this);
             }
         }
         // The "WINDOW_SAFE" extra comes from BaseFragment.openGroupSafeWindow. FLAG_SECURE keeps
@@ -134,7 +134,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
         unbind.unbind();
         // A closed login screen no longer counts as open.
-        playActivitys.values().remove(this);
+        loginActivities.values().remove(this);
 
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -181,13 +181,13 @@ public abstract class BaseActivity extends FragmentActivity {
     protected void openGroup(Class<?> cls) {
         if (cls.equals(LoginActivity.class)){
             // Close any login screen already open before starting a new one
-            if(playActivitys.size() > 0){
+            if(loginActivities.size() > 0){
                 for (Activity act :
-                        playActivitys.values()) {
+                        loginActivities.values()) {
                    act.finish();
                 }
             }
-            // The new LoginActivity registers itself in playActivitys in its own onCreate.
+            // The new LoginActivity registers itself in loginActivities in its own onCreate.
             Intent intent = new Intent(this, LoginActivity.class);
             startActivityForResult(intent, 1);
             return;
@@ -208,8 +208,8 @@ public abstract class BaseActivity extends FragmentActivity {
         if (this instanceof LoginActivity){
             // The entry is removed only if this instance is the stored one, so finishing an older
             // LoginActivity keeps a newer one's entry.
-            if (playActivitys.contains(this)){
-                playActivitys.remove("LoginFragment");
+            if (loginActivities.contains(this)){
+                loginActivities.remove("LoginFragment");
             }
         }
         super.finish();

@@ -134,7 +134,7 @@ public abstract class BaseFragment extends Fragment implements BaseFragmentInter
     public synchronized void openGroup(Class<?> cls) {
         if (cls.equals(LoginActivity.class)){
             // A login screen is already open
-            if(BaseActivity.playActivitys.size() > 0){
+            if(BaseActivity.loginActivities.size() > 0){
                 return;
             }
             Intent intent = new Intent(mContext, LoginActivity.class);

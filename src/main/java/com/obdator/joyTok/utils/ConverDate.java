@@ -1,7 +1,6 @@
 package com.obdator.joyTok.utils;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.parser.Feature;
 import com.obdator.mylibrary.utils.AppLog;
 
 import java.lang.reflect.Type;
@@ -34,7 +33,7 @@ public class ConverDate<T> {
         try {
             String jsonStr = JSON.toJSONString(obj);
             AppLog.sout("json数据" + jsonStr);
-            bean = JSON.parseObject(jsonStr, (Type) cla, new Feature[0]);
+            bean = JSON.parseObject(jsonStr, (Type) cla);
         } catch (Exception e) {
             e.printStackTrace();
         }

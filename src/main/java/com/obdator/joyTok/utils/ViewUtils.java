@@ -213,7 +213,6 @@ public class ViewUtils {
         return qrcode;
     }
     public static Bitmap setImagView(Context context,String url){
-        Resources res= context.getResources();
         QREncode encode = new QREncode.Builder(context)
                 .setMargin(0)
                 .setContents(url)

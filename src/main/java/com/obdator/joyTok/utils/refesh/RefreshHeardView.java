@@ -103,9 +103,8 @@ public class RefreshHeardView implements IHeaderView {
         // of the linear interpolator.
         ObjectAnimator animator =ObjectAnimator.ofFloat(view,"rotation",0f,360f);
         animator.setDuration(1000);
-        // -1 is ObjectAnimator.INFINITE, so the rotation never stops by itself and the caller must
-        // cancel the returned animator.
-        animator.setRepeatCount(-1);
+        // The rotation never stops by itself, so the caller must cancel the returned animator.
+        animator.setRepeatCount(ObjectAnimator.INFINITE);
         animator.setInterpolator(new LinearInterpolator());
         animator.start();
         return animator;

@@ -105,9 +105,9 @@ public class MainFragment1 extends BaseFragment {
         // initView must run once per instance. EventBus throws if the same subscriber registers
         // twice, and each new adapter appends two more pages to fragments.
         EventBus.getDefault().register(this);
-        // Behavior 0 is BEHAVIOR_SET_USER_VISIBLE_HINT. The pages are added in the adapter's
-        // instance initializer, so they exist before the ViewPager asks for items.
-        FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(getChildFragmentManager(), 0) {
+        // The pages are added in the adapter's instance initializer, so they exist before the
+        // ViewPager asks for items.
+        FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
             {
                 fragments.add(VideoLoveFragment.newInstance());
                 fragments.add(HomeMainAliYunVideoFragment.newInstance(1));

@@ -116,7 +116,7 @@ public class MainFragment2 extends BaseFragment {
         EventBus.getDefault().register(this);
         // Behavior 0 is FragmentPagerAdapter's setUserVisibleHint mode. Pages are not limited to
         // RESUMED for the current item only.
-        adapter = new MyFragmentAdapter(getChildFragmentManager(), 0);
+        adapter = new MyFragmentAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
         // Must be added before setAdapter, since getCount reads the list size.
         mFragments.add(FriendsItemFragment.newInstance(1));
         mFragments.add(FriendsItemFragment.newInstance(2));

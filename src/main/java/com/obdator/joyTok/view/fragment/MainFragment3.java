@@ -62,7 +62,7 @@ public class MainFragment3 extends BaseFragment {
      * Static, so these survive fragment recreation and are shared across instances. Null means not
      * yet loaded, which the click and refresh handlers check.
      */
-    public static List<APPnews> appews;
+    public static List<APPnews> appNews;
     public static List<APPnews> systemnotices;
     @BindView(R.id.mtitlebar)
     TitleBar mtitlebar;
@@ -119,7 +119,7 @@ public class MainFragment3 extends BaseFragment {
         super.initView();
         EventBus.getDefault().register(this);
         // Rows 0 and 1 must exist before any response handler calls lists.get(0) or get(1).
-        intidate();
+        initData();
         commonAdapter = new CommonAdapter<AppNotice>(mContext, R.layout.my_news_layout, lists) {
             @Override
             protected void convert(ViewHolder holder, AppNotice appNotice, final int position) {
@@ -159,7 +159,7 @@ public class MainFragment3 extends BaseFragment {
                         // service directly.
                         switch (position) {
                             case 0:
-                                if (appews == null) {
+                                if (appNews == null) {
                                     ToastUtils.showShort("请下拉刷新数据");
                                     return;
                                 }
@@ -190,7 +190,7 @@ public class MainFragment3 extends BaseFragment {
                 // Each pull fetches only the first list still null, and that request's onComplete
                 // ends the refresh. An empty but loaded list counts as loaded and is not
                 // refetched.
-                if (appews == null) {
+                if (appNews == null) {
                     getNewsLists();
                 } else if (systemnotices == null) {
                     getSystemNotice();
@@ -207,7 +207,7 @@ public class MainFragment3 extends BaseFragment {
      * Row 0 keeps the default type 0 and row 1 gets type 1. This order matches the icons and click
      * handling.
      */
-    private void intidate() {
+    private void initData() {
         AppNotice appNotice;
         appNotice = new AppNotice();
         appNotice.setName("JoyTok小助手");
@@ -247,12 +247,12 @@ public class MainFragment3 extends BaseFragment {
                 .subscribe(new RxObserver<Optional<List<APPnews>>>(mContext, true) {
                     @Override
                     public void onSuccess(Optional<List<APPnews>> listOptional) {
-                        // An empty Optional leaves appews as it was, possibly null, so a pull can
+                        // An empty Optional leaves appNews as it was, possibly null, so a pull can
                         // retry.
                         if (listOptional.isNull()) return;
-                        appews = listOptional.get();
+                        appNews = listOptional.get();
                         // setNewslist reads element 0, so it must not run on an empty list.
-                        if (appews.size() > 0) {
+                        if (appNews.size() > 0) {
                             setNewslist();
                         }
                     }
@@ -269,14 +269,14 @@ public class MainFragment3 extends BaseFragment {
 
     /**
      * Counts items with getRead() == 0. For example, reads [0, 1, 0] give count 2 with the badge
-     * shown. Requires a non-empty appews.
+     * shown. Requires a non-empty appNews.
      */
     private void setNewslist() {
         int count = 0;
         boolean flag = false;
         // The loop variable shadows the static field inside the loop only.
-        for (APPnews appews : appews) {
-            if (appews.getRead() == 0) {
+        for (APPnews news : appNews) {
+            if (news.getRead() == 0) {
                 count++;
                 flag = true;
             }
@@ -285,7 +285,7 @@ public class MainFragment3 extends BaseFragment {
         appNotice = lists.get(0);
         appNotice.setRead(flag);
         appNotice.setNewscount(count);
-        appNotice.setLastnews(appews.get(0).getTitle());
+        appNotice.setLastnews(appNews.get(0).getTitle());
         lists.set(0, appNotice);
         commonAdapter.notifyDataSetChanged();
 
@@ -378,12 +378,12 @@ public class MainFragment3 extends BaseFragment {
             case 3:
                 // a news item was read; message carries its id
                 String id = event.getMessage();
-                // Needs appews loaded and non-empty, and a message that parses as an int, or
+                // Needs appNews loaded and non-empty, and a message that parses as an int, or
                 // parseInt throws. For example, "15" marks item 15 read and the recount drops by
                 // one.
-                for (int i = 0; i < appews.size(); i++) {
-                    if (appews.get(i).getId() == Integer.parseInt(id)) {
-                        appews.get(i).setRead(1);
+                for (int i = 0; i < appNews.size(); i++) {
+                    if (appNews.get(i).getId() == Integer.parseInt(id)) {
+                        appNews.get(i).setRead(1);
                         break;
                     }
                 }

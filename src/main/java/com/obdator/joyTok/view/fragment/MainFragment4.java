@@ -234,13 +234,12 @@ public class MainFragment4 extends BaseFragment {
             } else {
                 tvTitle.setVisibility(View.GONE);
                 constraintPersonInfo.setVisibility(View.VISIBLE);
-                float _alpha;
                 // The info block fades out as the bar collapses. At 0.9 collapsed it is drawn at
                 // 0.1.
-                _alpha = (1 - alpha);
-                AppLog.sout("alpha" + _alpha);
+                float infoAlpha = 1 - alpha;
+                AppLog.sout("alpha" + infoAlpha);
 
-                constraintPersonInfo.setAlpha(_alpha);
+                constraintPersonInfo.setAlpha(infoAlpha);
             }
         });
     }

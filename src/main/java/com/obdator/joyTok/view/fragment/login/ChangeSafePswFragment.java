@@ -328,8 +328,8 @@ public class ChangeSafePswFragment extends BaseFragment {
         });
     }
 
-    private void getcode(String getGeetest_challenge, String getGeetest_validate, String getGeetest_seccode) {
-        MyConverter.getInstacne().sms_send(phone, getGeetest_challenge, getGeetest_validate, getGeetest_seccode).as(RxLife.asOnMain(this)).subscribe(new RxObserver<Object>(mContext) {
+    private void getcode(String challenge, String validate, String seccode) {
+        MyConverter.getInstacne().sms_send(phone, challenge, validate, seccode).as(RxLife.asOnMain(this)).subscribe(new RxObserver<Object>(mContext) {
             @Override
             public void onSuccess(Object o) {
                 gt3GeetestUtils.showSuccessDialog();

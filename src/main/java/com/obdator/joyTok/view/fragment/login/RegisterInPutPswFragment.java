@@ -368,8 +368,8 @@ public class RegisterInPutPswFragment extends BaseFragment {
             public void onNext(Object o) {
                 String s = GsonUtils.toJson(o);
                 try {
-                    JSONObject jSONObject = new JSONObject(s);
-                    gt3ConfigBean.setApi1Json(jSONObject);
+                    JSONObject jsonObject = new JSONObject(s);
+                    gt3ConfigBean.setApi1Json(jsonObject);
                     gt3GeetestUtils.getGeetest();
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -141,8 +141,8 @@ public class RegisterInviteFragment extends BaseFragment {
             @Override
             public void onSuccess(Object o) {
                 ToastUtils.showShort("注册成功");
-                // Clears BaseActivity.playActivitys before opening the login screen.
-                BaseActivity.playActivitys.clear();
+                // Clears BaseActivity.loginActivities before opening the login screen.
+                BaseActivity.loginActivities.clear();
                 openGroup(LoginActivity.class);
             }
 

@@ -242,8 +242,8 @@ public class RegisterStartFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailed(GT3ErrorBean gT3ErrorBean) {
-                    Log.e(TAG, "GT3BaseListener-->onFailed-->" + gT3ErrorBean.toString());
+            public void onFailed(GT3ErrorBean errorBean) {
+                    Log.e(TAG, "GT3BaseListener-->onFailed-->" + errorBean.toString());
             }
 
             /**

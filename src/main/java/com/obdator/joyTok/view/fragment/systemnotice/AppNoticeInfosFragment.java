@@ -80,15 +80,15 @@ public class AppNoticeInfosFragment extends BaseFragment {
 
         // A list not loaded yet (null) is made here, so the adapter and the refresh below fill the
         // same list.
-        boolean load = (type == 0 ? MainFragment3.appews : MainFragment3.systemnotices) == null;
-        if (type == 0 && load) MainFragment3.appews = new ArrayList<>();
+        boolean load = (type == 0 ? MainFragment3.appNews : MainFragment3.systemnotices) == null;
+        if (type == 0 && load) MainFragment3.appNews = new ArrayList<>();
         if (type == 1 && load) MainFragment3.systemnotices = new ArrayList<>();
         switch (type) {
             case 0:
                 mtitlebar.setTitlText("JoyTok小助手");
                 // The adapter holds the static list itself. Refreshes change that list in place,
                 // so the adapter sees the new rows without being rebuilt.
-                commonAdapter = new CommonAdapter<APPnews>(mContext, R.layout.notice_items_layout, MainFragment3.appews) {
+                commonAdapter = new CommonAdapter<APPnews>(mContext, R.layout.notice_items_layout, MainFragment3.appNews) {
                     @Override
                     protected void convert(ViewHolder holder, APPnews o, int position) {
                         holder.setText(R.id.mtv_title, o.getTitle());
@@ -189,8 +189,8 @@ public class AppNoticeInfosFragment extends BaseFragment {
                     public void onSuccess(Optional<List<APPnews>> listOptional) {
                         // The list is cleared and refilled rather than replaced, so the adapter
                         // keeps its reference to the same list.
-                        MainFragment3.appews.clear();
-                        if (!listOptional.isNull()) MainFragment3.appews.addAll(listOptional.get());
+                        MainFragment3.appNews.clear();
+                        if (!listOptional.isNull()) MainFragment3.appNews.addAll(listOptional.get());
 
                         emptyWrapper.notifyDataSetChanged();
                     }
@@ -234,9 +234,9 @@ public class AppNoticeInfosFragment extends BaseFragment {
         switch (event.getType()) {
             case 3:
                 String message = event.getMessage();
-                for (int i = 0; i < MainFragment3.appews.size(); i++) {
-                    if(MainFragment3.appews.get(i).getId()==Integer.parseInt(message)){
-                        MainFragment3.appews.get(i).setRead(1);
+                for (int i = 0; i < MainFragment3.appNews.size(); i++) {
+                    if(MainFragment3.appNews.get(i).getId()==Integer.parseInt(message)){
+                        MainFragment3.appNews.get(i).setRead(1);
                         // Only the first matching id is marked, because ids are treated as unique.
                         break;
                     }
