@@ -207,11 +207,11 @@ public class CertificationFragment extends BaseFragment {
             public void onClick(View v) {
                 password = (String) v.getTag();
                 new RTPermission.Builder()
-                        .permissions(new String[]{
+                        .permissions(
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.CAMERA
-                        }).build().start(mContext, new OnPermissionResultListener() {
+                        ).build().start(mContext, new OnPermissionResultListener() {
                     @Override
                     public void onAllGranted(String[] allGrantedPermissions) {
                         startCertification();

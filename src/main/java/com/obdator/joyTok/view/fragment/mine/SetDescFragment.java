@@ -140,9 +140,7 @@ public class SetDescFragment extends BaseFragment {
                     // chars, and the cursor moves to the end.
                     if (s.length() > 0) {
                         if (s.length() > 120) {
-                            String str = s.toString();
-                            String str2 = str.substring(0, str.length() - 1);
-                            metDesc.setText(str2);
+                            metDesc.setText(s.toString().substring(0, s.length() - 1));
                             metDesc.setSelection(metDesc.length());
                             ToastUtils.showShort("个人简介最多输入120字符");
                         }

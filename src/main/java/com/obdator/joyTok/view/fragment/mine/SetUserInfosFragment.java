@@ -1,5 +1,6 @@
 package com.obdator.joyTok.view.fragment.mine;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -156,7 +157,7 @@ public class SetUserInfosFragment extends BaseFragment {
                     public void onClick(View v) {
                         // The chosen option's tag must be an Integer, or the cast throws. It is
                         // sent as a string, e.g. tag 2 becomes "2".
-                        updateUserInfo("" + ((Integer) v.getTag()).intValue(), null, null, null);
+                        updateUserInfo("" + (int) v.getTag(), null, null, null);
                     }
                 });
                 break;
@@ -224,7 +225,7 @@ public class SetUserInfosFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 is the avatar picker; upload the image, then set it as the avatar
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1) {
                 AppUtils.getInstacne().startprogess(mContext);
                 // Only the first selected item is used, and its compressed file is uploaded.

@@ -229,7 +229,7 @@ public class TestMineFragment extends BaseFragment {
         appbarlayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             // Fraction of the header collapsed, from 0 (expanded) to 1 (collapsed). For example,
             // an offset of -190 with a range of 200 gives 0.95.
-            float scrollRangePercent = (float) Math.abs(1.0f * verticalOffset) / (appBarLayout.getTotalScrollRange());
+            float scrollRangePercent = Math.abs(1.0f * verticalOffset) / (appBarLayout.getTotalScrollRange());
             // 接近完全折叠时显示标题，否则淡出个人信息区域
             if (scrollRangePercent > 0.95) {
                 tvTitle.setVisibility(View.VISIBLE);
@@ -482,12 +482,12 @@ public class TestMineFragment extends BaseFragment {
         // treated as an unlike.
         if (messageEvent.getType() == 20) {
             List<String> mlist = (List<String>) messageEvent.getModel();
-            int Type = Integer.parseInt(mlist.get(1));
+            int likeType = Integer.parseInt(mlist.get(1));
             // Adjusts only the likes tab (index 1), and only once both tabs exist. The cached
             // count is saved under "USERINFOS" so later reads of that key see the change.
             if (tablayout.getTabCount() == 2) {
                 int count = loginInfos.getLikeVideoCount();
-                int like = Type == 1 ? count + 1 : count - 1;
+                int like = likeType == 1 ? count + 1 : count - 1;
                 tablayout.getTabAt(1).setText("喜欢 " + like);
                 loginInfos.setLikeVideoCount(like);
                 SPHelper.getInstance().putObject("USERINFOS", loginInfos);

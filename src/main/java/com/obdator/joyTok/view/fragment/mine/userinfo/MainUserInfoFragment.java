@@ -65,12 +65,12 @@ public class MainUserInfoFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(MessageEvent rxBus) {
-        if (rxBus.getType() != 17) {
+    public void Event(MessageEvent event) {
+        if (event.getType() != 17) {
             return;
         }
         MainActivity.userinfoishow=true;
-        String user_id = (String) rxBus.getMessage();
+        String user_id = (String) event.getMessage();
         // The same user as the page already shown keeps the current fragment. userid starts null,
         // so the first event always builds one.
         if (user_id.equals(userid)) {

@@ -417,28 +417,28 @@ public class PersonalHomeFragment extends BaseFragment implements View.OnClickLi
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(MessageEvent rxBus) {
-        switch (rxBus.getType()) {
+    public void Event(MessageEvent event) {
+        switch (event.getType()) {
             case 92:
                 // Tabs exist only after setUserInfo, so count events that arrive earlier, or after
                 // the view is gone, are skipped. The model must be an Integer.
                 if (tablayout != null && tablayout.getTabCount() > 1) {
-                    tablayout.getTabAt(0).setText("作品 " + (int) rxBus.getModel());
+                    tablayout.getTabAt(0).setText("作品 " + (int) event.getModel());
                 }
                 break;
             case 93:
                 if (tablayout != null && tablayout.getTabCount() > 1) {
-                    tablayout.getTabAt(1).setText("喜欢 " + (int) rxBus.getModel());
+                    tablayout.getTabAt(1).setText("喜欢 " + (int) event.getModel());
                 }
                 break;
             case 94:
                 // This only swaps the id. The page and tabs are not reloaded.
-                user_id = (int) rxBus.getModel();
+                user_id = (int) event.getModel();
                 break;
             case 19:
                 // The model is a list of strings: the user id, then the follow flag. Before the
                 // page has loaded there is nothing to update.
-                List<String> isfollow = (List<String>) rxBus.getModel();
+                List<String> isfollow = (List<String>) event.getModel();
                 int fansUserid = Integer.parseInt(isfollow.get(0));
                 int isFol = Integer.parseInt(isfollow.get(1));
                 if (fansUserid == user_id && userPage != null) {
@@ -477,9 +477,9 @@ public class PersonalHomeFragment extends BaseFragment implements View.OnClickLi
     /**
      * 解除或关注
      */
-    private void followOrNot(int ferson_userid) {
+    private void followOrNot(int followUserId) {
         MyConverter.getInstacne()
-                .followOrNot(String.valueOf(ferson_userid))
+                .followOrNot(String.valueOf(followUserId))
                 .as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<Object>>(mContext, true) {
                     @Override
