@@ -91,7 +91,7 @@ public class CertificationListFragment extends BaseFragment {
         commonAdapter = new CommonAdapter<MemberLivenessInfo>(mContext, R.layout.item_certification_list, list) {
             @Override
             protected void convert(ViewHolder holder, final MemberLivenessInfo s, int i) {
-                SelectableRoundedImageView certification_heard = (SelectableRoundedImageView) holder.getView(R.id.certification_heard);
+                SelectableRoundedImageView certification_heard = holder.getView(R.id.certification_heard);
                 GlideUitls.load(mContext, s.getAvatar(), certification_heard);
                 holder.setText(R.id.certification_id, s.getJoy_number() + "");
                 holder.setText(R.id.regtime_tv, AppUtils.pasTime(s.getRegtime(), "yyyy.MM.dd HH:mm"));

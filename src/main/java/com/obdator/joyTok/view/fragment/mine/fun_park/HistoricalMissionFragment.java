@@ -76,7 +76,7 @@ public class HistoricalMissionFragment extends BaseFragment {
         commonAdapter = new CommonAdapter<MyMedalsReturn>(mContext, R.layout.mymedal_item, list) {
             @Override
             protected void convert(ViewHolder holder, MyMedalsReturn s, int i) {
-                ImageView medal_icon = (ImageView) holder.getView(R.id.medal_icon);
+                ImageView medal_icon = holder.getView(R.id.medal_icon);
                 GlideUitls.load(mContext, s.getImage(), R.mipmap.medal_experience, medal_icon);
                 holder.setText(R.id.medal_name, s.getMedal_name());
                 holder.setText(R.id.task_cycle, "任务周期: " + s.getPeriod() + "天");
@@ -85,7 +85,7 @@ public class HistoricalMissionFragment extends BaseFragment {
                 // complete_ratio is a fraction, and the product is a double, so 0.25 is shown as
                 // "完成度25.0%".
                 holder.setText(R.id.degree_of_completion, "完成度" + Double.parseDouble(s.getComplete_ratio()) * 100 + "%");
-                ProgressBar degree_of_completion_progress = (ProgressBar) holder.getView(R.id.degree_of_completion_progress);
+                ProgressBar degree_of_completion_progress = holder.getView(R.id.degree_of_completion_progress);
                 // A max of 10000 keeps two decimal places of the percentage; 0.375 gives progress
                 // 3750.
                 degree_of_completion_progress.setMax(10000);

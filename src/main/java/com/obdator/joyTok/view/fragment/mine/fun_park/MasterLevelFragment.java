@@ -100,8 +100,7 @@ public class MasterLevelFragment extends BaseFragment {
     @Override
     public void initView() {
         super.initView();
-        // Behavior 0 is FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT.
-        adapter = new MyFragmentAdapter(getChildFragmentManager(), 0);
+        adapter = new MyFragmentAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
         // Both pages are added before setAdapter below, because getCount reads mFragments.size().
         // Adding pages later without notifyDataSetChanged would leave the pager out of step with
         // the adapter.

@@ -126,12 +126,11 @@ public class TodayProgressFragment extends BaseFragment {
     }
 
     /**
-     * The parameter shadows the field. Inside the callback mPage is the requested page, and the
-     * field is reached through TodayProgressFragment.this.
+     * Inside the callback page is the requested page, and mPage is the page the list has reached.
      */
-    private void getTodayProgress(final int mPage) {
+    private void getTodayProgress(final int page) {
         AppLog.sout("接口请求:medal_getTodayProgress");
-        MyConverter.getInstacne().medal_getTodayProgress(mPage).as(RxLife.asOnMain(this))
+        MyConverter.getInstacne().medal_getTodayProgress(page).as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<TodayProgressReturn>>(mContext) {
                     @Override
                     public void onSuccess(Optional<TodayProgressReturn> returnData) {
@@ -145,11 +144,11 @@ public class TodayProgressFragment extends BaseFragment {
                         // Page 1 replaces the list. On a later page, a null or empty result steps
                         // the counter back so the next load-more asks for the same page again. For
                         // example, after pages 1 to 3, an empty page 4 leaves mPage at 3.
-                        if (mPage == 1) {
+                        if (page == 1) {
                             list.clear();
                         } else {
                             if (returnData.get().getData().getData() == null || returnData.get().getData().getData().size() == 0) {
-                                TodayProgressFragment.this.mPage--;
+                                mPage--;
                             }
                         }
                         // Null data adds nothing, but the wrapper is still notified.
@@ -168,8 +167,8 @@ public class TodayProgressFragment extends BaseFragment {
                     public void onError(int ret, String msg) {
                         super.onError(ret, msg);
                         // A failed load-more asks for the same page again next time.
-                        if (mPage > 1) {
-                            TodayProgressFragment.this.mPage--;
+                        if (page > 1) {
+                            mPage--;
                         }
                         refreshToday.finishLoadmore();
                         refreshToday.finishRefreshing();
