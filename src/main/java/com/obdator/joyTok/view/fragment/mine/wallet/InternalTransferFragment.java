@@ -110,8 +110,8 @@ public class InternalTransferFragment extends BaseFragment {
                 if (s.length() > 0) {
                     String transferNum = s.toString();
                     if (userMoneyBean != null && Double.parseDouble(transferNum) > Double.parseDouble(userMoneyBean.getTotal())) {
-                        String Num = transferNum.substring(0, transferNum.length() - 1);
-                        transferNumEdt.setText(Num);
+                        String shortened = transferNum.substring(0, transferNum.length() - 1);
+                        transferNumEdt.setText(shortened);
                         transferNumEdt.setSelection(transferNumEdt.length());
                         ToastUtils.showShort("输入数量不得大于可用数量");
                     }

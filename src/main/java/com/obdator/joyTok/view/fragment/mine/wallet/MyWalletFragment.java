@@ -269,12 +269,12 @@ public class MyWalletFragment extends BaseFragment {
                 .as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<UserMoneyBean>>(mContext) {
                     @Override
-                    public void onSuccess(Optional<UserMoneyBean> userMoneyBean) {
+                    public void onSuccess(Optional<UserMoneyBean> optional) {
                         // An empty result leaves both the balances and the list unchanged.
-                        if (userMoneyBean.isNull()){
+                        if (optional.isNull()){
                             return;
                         }
-                        MyWalletFragment.this.userMoneyBean=userMoneyBean.get();
+                        userMoneyBean = optional.get();
                         // Balances are redrawn on every response, keeping the saved show or hide
                         // choice.
                         if (Cache.SHOWMONEYKEY.getValue(mContext)) {
@@ -289,14 +289,14 @@ public class MyWalletFragment extends BaseFragment {
                         if (mPage == 1) {
                             lists.clear();
                         } else {
-                            if (userMoneyBean.get().getList() == null || userMoneyBean.get().getList().size() == 0) {
+                            if (optional.get().getList() == null || optional.get().getList().size() == 0) {
                                 mPage--;
                                 return;
                             }
                         }
                         // A null list on page 1 leaves lists empty, so the empty view shows.
-                        if (userMoneyBean.get().getList() != null) {
-                            lists.addAll(userMoneyBean.get().getList());
+                        if (optional.get().getList() != null) {
+                            lists.addAll(optional.get().getList());
                         }
                         emptyWrapper.notifyDataSetChanged();
                     }

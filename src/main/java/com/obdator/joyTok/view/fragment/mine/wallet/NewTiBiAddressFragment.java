@@ -62,9 +62,9 @@ public class NewTiBiAddressFragment extends BaseFragment {
             public void onNoDoubleClick(View v) {
                 // Both inputs are trimmed, so whitespace-only text counts as empty and shows the
                 // toast.
-                String s = metName.getText().toString().trim();
-                String s1 = metAdr.getText().toString().trim();
-                if (TextUtils.isEmpty(s)||TextUtils.isEmpty(s1)){
+                String name = metName.getText().toString().trim();
+                String address = metAdr.getText().toString().trim();
+                if (TextUtils.isEmpty(name)||TextUtils.isEmpty(address)){
                     ToastUtils.showShort("请输入内容");
                 }
             }

@@ -142,8 +142,8 @@ public class WithdrawMoneyFragment extends BaseFragment {
                         metMoney.setSelection(metMoney.length());
                         ToastUtils.showShort("输入数量不得大于可用数量");
                     } else if (Double.parseDouble(content) > 5) {
-                        double inputmoney = Double.parseDouble(content);
-                        double moneytrue = inputmoney - userMoneyBean.getUsdtCashFee();
+                        double amount = Double.parseDouble(content);
+                        double moneytrue = amount - userMoneyBean.getUsdtCashFee();
                         mtvTruemoney.setText(String.format("实际到账： %s ", StringUtils.floadFormatStrFourPoint(moneytrue)));
                     } else {
                         mtvTruemoney.setText("实际到账： 0 ");
