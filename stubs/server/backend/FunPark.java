@@ -212,12 +212,13 @@ final class FunPark {
             if (order.getIntValue("status") != 1) {
                 throw fail("订单已结束");
             }
-            order.put("status", 3);
             String to = order.getIntValue("type") == 1 ? "qulang" : "joy";
             me.put(to, new BigDecimal(me.getString(to)).add(new BigDecimal(order.getString("nodonenums")))
                     .setScale(2, RoundingMode.DOWN).toPlainString());
             order.put("donenums", order.getString("nodonenums"));
             order.put("nodonenums", "0");
+            // Set last: a test that waits for the status then finds the refund already made.
+            order.put("status", 3);
             return null;
         });
     }
