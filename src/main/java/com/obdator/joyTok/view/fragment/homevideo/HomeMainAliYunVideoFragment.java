@@ -138,7 +138,7 @@ public class HomeMainAliYunVideoFragment extends VideoBaseFragment {
                         EventBus.getDefault().post(new MessageEvent(18, ""));
                     }
                 });
-                ImageView cover = (ImageView) mholder.getView(R.id.iv_cover);
+                ImageView cover = mholder.getView(R.id.iv_cover);
                 GlideUitls.loadImgGetWH(mContext, data.getV_cover_url(), cover);
                 mholder.setImage(R.id.miv_mine_heard, data.getUser() != null ? data.getUser().getAvatar() : "");
                 info = "";
@@ -146,13 +146,13 @@ public class HomeMainAliYunVideoFragment extends VideoBaseFragment {
                     info = data.getV_desc();
                 }
                 mholder.setText(R.id.mtv_info, info);
-                TextView mtv_musicinfo = (TextView) mholder.getView(R.id.mtv_musicinfo);
+                TextView mtv_musicinfo = mholder.getView(R.id.mtv_musicinfo);
                 // The tag is repeated so the marquee has enough text to scroll. A TextView marquee
                 // only runs while selected, and -1 repeats it forever.
                 mtv_musicinfo.setText(data.getV_tags() + "           " + data.getV_tags() + "          " + data.getV_tags());
                 mtv_musicinfo.setSelected(true);
                 mtv_musicinfo.setMarqueeRepeatLimit(-1);
-                TextView mtv_likes = (TextView) mholder.getView(R.id.mtv_likes);
+                TextView mtv_likes = mholder.getView(R.id.mtv_likes);
                 mtv_likes.setText(String.valueOf(data.getV_likes()));
                 mholder.getView(R.id.miv_mine_heard).setOnClickListener(new NoDoubleClickListener() {
                     @Override
@@ -201,7 +201,7 @@ public class HomeMainAliYunVideoFragment extends VideoBaseFragment {
                         ToastUtils.showShort("暂未开放");
                     }
                 });
-                RotateNoteView rotate_note_fl = (RotateNoteView) mholder.getView(R.id.rotate_note_fl);
+                RotateNoteView rotate_note_fl = mholder.getView(R.id.rotate_note_fl);
                 rotate_note_fl.initView();
                 rotate_note_fl.setMusicInfoAvatar(data.getUser() != null ? data.getUser().getAvatar() : "");
             }
@@ -269,7 +269,7 @@ public class HomeMainAliYunVideoFragment extends VideoBaseFragment {
                     // Past this switch the code only runs while the player is in state 3
                     // (started), the user is logged in and the position is nonzero.
                     switch (playstate) {
-                        case 3:
+                        case IPlayer.started:
                             break;
                         default:
                             return;
@@ -292,15 +292,15 @@ public class HomeMainAliYunVideoFragment extends VideoBaseFragment {
             // Stored so the progress listener can check whether playback is in state 3.
             playstate = newState;
             switch (newState) {
-                case 1:
-                case 2:
+                case IPlayer.initalized:
+                case IPlayer.prepared:
                     AppLog.sout("播放状态缓冲中");
                     if (loadingView != null) loadingView.setVisibility(View.VISIBLE);
                     if (mtv_musicinfo != null) mtv_musicinfo.setSelected(false);
                     if (rotate_note_fl != null && rotate_note_fl.isAnimPlaying())
                         rotate_note_fl.stopAnim();
                     break;
-                case 3:
+                case IPlayer.started:
                     AppLog.sout("播放状态播放中");
                     if (loadingView != null) loadingView.setVisibility(View.GONE);
                     if (iv_play != null) iv_play.setVisibility(View.GONE);
@@ -311,7 +311,7 @@ public class HomeMainAliYunVideoFragment extends VideoBaseFragment {
                     if (rotate_note_fl != null && !rotate_note_fl.isAnimPlaying())
                         rotate_note_fl.startAnim();
                     break;
-                case 4:
+                case IPlayer.paused:
                     AppLog.sout("播放状态暂停");
                     if (mtv_musicinfo != null) mtv_musicinfo.setSelected(false);
                     if (iv_play != null) {
@@ -321,7 +321,7 @@ public class HomeMainAliYunVideoFragment extends VideoBaseFragment {
                     if (rotate_note_fl != null && rotate_note_fl.isAnimPlaying())
                         rotate_note_fl.stopAnim();
                     break;
-                case 7:
+                case IPlayer.error:
                     if (mtv_musicinfo != null) mtv_musicinfo.setSelected(false);
                     DialogUtils.videoPlayErrorDialog(mContext);
                     break;

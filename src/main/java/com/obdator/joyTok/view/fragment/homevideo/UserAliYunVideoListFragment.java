@@ -87,12 +87,12 @@ public class UserAliYunVideoListFragment extends VideoBaseFragment {
      * the runtime list type must implement it, and context must be an Activity because of the cast
      * below. Opens GroupActivity with request code 1.
      */
-    public static void newInstance(Context context, Class clazz, int type, int position, int nowPage, List<HomeVideoListBeans> videotitems) {
+    public static void newInstance(Context context, Class clazz, int type, int position, int nowPage, List<HomeVideoListBeans> items) {
         Bundle data = new Bundle();
         data.putInt("type", type);
         data.putInt("curPlayPos", position);
         data.putInt("nowPage", nowPage);
-        data.putSerializable("videoitems", (Serializable) videotitems);
+        data.putSerializable("videoitems", (Serializable) items);
         Intent intent = new Intent(context, GroupActivity.class);
         intent.putExtra("FRAGMENT_CLASS", clazz);
         intent.putExtra("OPEN_BUNDLE", data);
@@ -126,7 +126,7 @@ public class UserAliYunVideoListFragment extends VideoBaseFragment {
      */
     private void setVideoList() {
         for (int i = 0; i < videoitems.size(); i++) {
-            boolean isLiked = GetDataManager.init().getVideoType(String.valueOf((videoitems.get(i).getId())));
+            boolean isLiked = GetDataManager.init().getVideoType(String.valueOf(videoitems.get(i).getId()));
             videoitems.get(i).setIs_liked(isLiked ? 1 : 0);
 
             List<String> getdata = GetDataManager.init().getUserType(String.valueOf(videoitems.get(i).getUid()));
@@ -246,7 +246,7 @@ public class UserAliYunVideoListFragment extends VideoBaseFragment {
                         ToastUtils.showShort("暂未开放");
                     }
                 });
-                RotateNoteView rotate_note_fl = (RotateNoteView) holder.getView(R.id.rotate_note_fl);//音乐旋转控制view
+                RotateNoteView rotate_note_fl = holder.getView(R.id.rotate_note_fl);//音乐旋转控制view
                 rotate_note_fl.initView();
                 rotate_note_fl.setMusicInfoAvatar(videoItems.getUser() != null ? videoItems.getUser().getAvatar() : "");
             }
@@ -259,21 +259,21 @@ public class UserAliYunVideoListFragment extends VideoBaseFragment {
             }
 
             @Override
-            public void onPageRelease(boolean isNext, int postion) {
-                AppLog.sout("页面" + postion + "   onPageRelease");
+            public void onPageRelease(boolean isNext, int position) {
+                AppLog.sout("页面" + position + "   onPageRelease");
                 // Only the page that was playing gets its cover back, so the outgoing page shows
                 // the cover rather than the last frame.
-                if (ivCurCover != null && curPlayPos == postion) {
+                if (ivCurCover != null && curPlayPos == position) {
                     ivCurCover.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
-            public void onPageSelected(final int postion, boolean bottom) {
-                AppLog.sout("页面" + postion + "   选中");
+            public void onPageSelected(final int position, boolean bottom) {
+                AppLog.sout("页面" + position + "   选中");
                 // Resets the per-video play counter on every page change.
                 nowVideoPlaySec = 0;//切换视频后清零时间
-                playCurVideo(postion);
+                playCurVideo(position);
             }
         });
 
@@ -302,7 +302,7 @@ public class UserAliYunVideoListFragment extends VideoBaseFragment {
                     // The rest runs only while playing (state 3). If the fragment has been paused,
                     // each progress tick pauses the player again so it cannot keep playing in the
                     // background.
-                    if (playstate != 3) return;
+                    if (playstate != IPlayer.started) return;
                     if (videoisPause && videoView != null) {
                         videoView.onVideoPause();
                     }
@@ -320,15 +320,15 @@ public class UserAliYunVideoListFragment extends VideoBaseFragment {
             // 3 playing, 4 paused and 7 error; other values change nothing.
             playstate = state;
             switch (state) {
-                case 1:
-                case 2://缓冲中
+                case IPlayer.initalized:
+                case IPlayer.prepared://缓冲中
                     AppLog.sout("播放状态缓冲中");
                     if (loadingView != null) loadingView.setVisibility(View.VISIBLE);//正在加载
                     if (mtv_musicinfo != null) mtv_musicinfo.setSelected(false);
                     if (rotate_note_fl != null && rotate_note_fl.isAnimPlaying())
                         rotate_note_fl.stopAnim();
                     break;
-                case 3://播放中
+                case IPlayer.started://播放中
                     AppLog.sout("播放状态播放中");
                     if (loadingView != null) loadingView.setVisibility(View.GONE);//取消加载
                     if (iv_play != null) iv_play.setVisibility(View.GONE);
@@ -339,12 +339,12 @@ public class UserAliYunVideoListFragment extends VideoBaseFragment {
                     if (rotate_note_fl != null && !rotate_note_fl.isAnimPlaying())
                         rotate_note_fl.startAnim();
                     break;
-                case 7://播放出错
+                case IPlayer.error://播放出错
                     if (mtv_musicinfo != null) mtv_musicinfo.setSelected(false);
                     DialogUtils.videoPlayErrorDialog(mContext);
                     break;
 
-                case 4://暂停
+                case IPlayer.paused://暂停
                     AppLog.sout("播放状态暂停");
                     if (mtv_musicinfo != null) mtv_musicinfo.setSelected(false);
                     if (iv_play != null) {
@@ -427,16 +427,16 @@ public class UserAliYunVideoListFragment extends VideoBaseFragment {
                         switch (Integer.parseInt(getdata.get(1))) {
                             case 0:
                                 lottie_animOut.setBackgroundResource(R.mipmap.love_s);
-                                String s_getZsLikes = mtv_likesOut.getText().toString().trim();
-                                int s_newlikes = Integer.parseInt(s_getZsLikes) - 1;
-                                mtv_likesOut.setText(String.valueOf(s_newlikes));
+                                String likesBefore = mtv_likesOut.getText().toString().trim();
+                                int likesAfter = Integer.parseInt(likesBefore) - 1;
+                                mtv_likesOut.setText(String.valueOf(likesAfter));
                                 break;
                             case 1:
                                 lottie_animOut.setBackgroundResource(R.mipmap.love_p);
                                 AppAnim.viewBig(lottie_animOut);//点赞放大动画
-                                String s_getZlikes = mtv_likesOut.getText().toString().trim();
-                                int s_newlikez = Integer.parseInt(s_getZlikes) + 1;
-                                mtv_likesOut.setText(String.valueOf(s_newlikez));
+                                likesBefore = mtv_likesOut.getText().toString().trim();
+                                likesAfter = Integer.parseInt(likesBefore) + 1;
+                                mtv_likesOut.setText(String.valueOf(likesAfter));
                                 break;
                         }
                     }
@@ -489,14 +489,14 @@ public class UserAliYunVideoListFragment extends VideoBaseFragment {
         }
     }
 
-    private void playCurVideo(final int postion) {
+    private void playCurVideo(final int position) {
         // Reselecting the page that is already playing is a no-op, so the first onPageSelected
         // does not restart the video begun by the delayed start.
-        if (postion == curPlayPos) return;
+        if (position == curPlayPos) return;
         if (mtv_musicinfo != null) mtv_musicinfo.setSelected(false);
         if (rotate_note_fl != null && rotate_note_fl.isAnimPlaying())
             rotate_note_fl.stopAnim();
-        startPlay(postion);
+        startPlay(position);
     }
 
     private void startPlay(int position) {

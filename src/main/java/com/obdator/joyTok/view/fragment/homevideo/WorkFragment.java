@@ -348,8 +348,7 @@ public class WorkFragment extends BaseFragment {
 
         AppLog.sout("WorkFragment list2:"+videoIdList);
         AppLog.sout("WorkFragment mPage1:"+mPage);
-        String finalVideoIdList = videoIdList;
-        MyConverter.getInstacne().get_video_info(finalVideoIdList).as(RxLife.asOnMain(this)).subscribe(new RxObserver<Optional<List<HomeVideoListBeans>>>(mContext) {
+        MyConverter.getInstacne().get_video_info(videoIdList).as(RxLife.asOnMain(this)).subscribe(new RxObserver<Optional<List<HomeVideoListBeans>>>(mContext) {
             @Override
             public void onSuccess(Optional<List<HomeVideoListBeans>> listOptional) {
                 if (listOptional.isNull()){
