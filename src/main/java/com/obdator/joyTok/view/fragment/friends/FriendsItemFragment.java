@@ -315,12 +315,12 @@ public class FriendsItemFragment extends BaseFragment {
      */
     private void get_user_info() {
 
-        String list2;
+        String idList;
 
         if (type==1){
-            list2=getIdList(follow_list);
+            idList=getIdList(follow_list);
         }else {
-            list2=getIdList(fans_list);
+            idList=getIdList(fans_list);
         }
 
         AppLog.sout("FriendsItemFragment page1:"+page);
@@ -328,7 +328,7 @@ public class FriendsItemFragment extends BaseFragment {
 
         // An empty id string means there are no ids, or the page is past the last page. Both
         // spinners are stopped, because no request will complete them.
-        if (TextUtils.isEmpty(list2)){
+        if (TextUtils.isEmpty(idList)){
             refresh.finishRefreshing();
             refresh.finishLoadmore();
             // A first page with no ids leaves no rows.
@@ -351,9 +351,9 @@ public class FriendsItemFragment extends BaseFragment {
             return;
         }
 
-        AppLog.sout("FriendsItemFragment list2:"+list2);
+        AppLog.sout("FriendsItemFragment idList:"+idList);
         //根据全局的id信息 查询详细信息
-        MyConverter.getInstacne().get_user_info(list2).as(RxLife.asOnMain(this))
+        MyConverter.getInstacne().get_user_info(idList).as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<List<UserListInfo>>>(mContext) {
                     @Override
                     public void onSuccess(Optional<List<UserListInfo>> response) {
@@ -426,9 +426,9 @@ public class FriendsItemFragment extends BaseFragment {
             //按页截取, 余下不足一页的并入最后一页
             count = list.size() / pageSize;
             // Pages hold pageSize ids, and the remainder joins the last whole page. Example with
-            // 25 ids and pageSize 10: count is 2 and low is 5. Page 0 gives ids 0–9, page 1 gives
+            // 25 ids and pageSize 10: count is 2 and remainder is 5. Page 0 gives ids 0–9, page 1 gives
             // ids 10–24, and page 2 gives "".
-            int low = list.size() % pageSize;
+            int remainder = list.size() % pageSize;
 
             List<Integer> sublist=new ArrayList<>();
 
@@ -441,7 +441,7 @@ public class FriendsItemFragment extends BaseFragment {
                 }
             }else if (page<count){
                 if (page==count-1) {
-                    sublist = list.subList(page * pageSize, page * pageSize + pageSize + low);
+                    sublist = list.subList(page * pageSize, page * pageSize + pageSize + remainder);
                 }else {
                     sublist = list.subList(page*pageSize,page*pageSize+pageSize);
                 }

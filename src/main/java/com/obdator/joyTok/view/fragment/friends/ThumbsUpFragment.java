@@ -77,11 +77,11 @@ public class ThumbsUpFragment extends BaseFragment {
      * fragment.
      */
     public static ThumbsUpFragment newInstance(int type){
-        ThumbsUpFragment user=new ThumbsUpFragment();
+        ThumbsUpFragment fragment=new ThumbsUpFragment();
         Bundle bundle=new Bundle();
         bundle.putInt("type",type);
-        user.setArguments(bundle);
-        return user;
+        fragment.setArguments(bundle);
+        return fragment;
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -107,9 +107,9 @@ public class ThumbsUpFragment extends BaseFragment {
         commonAdapter =  new CommonAdapter<LikesListBean>(mContext,R.layout.thumbs_item,lists) {
             @Override
             protected void convert(ViewHolder holder, LikesListBean likes , int position) {
-                SelectableRoundedImageView avartaer=holder.getView(R.id.miv_heard);
+                SelectableRoundedImageView avatar=holder.getView(R.id.miv_heard);
                 // A like may come without its user; the row then shows no avatar or name.
-                GlideUitls.load(mContext,likes.getUser() == null ? null : likes.getUser().getAvatar(), avartaer);
+                GlideUitls.load(mContext,likes.getUser() == null ? null : likes.getUser().getAvatar(), avatar);
                 holder.setText(R.id.mtv_name,likes.getUser() == null ? "" : likes.getUser().getName());
                 holder.setText(R.id.mtv_mark,"点赞了你的视频");
                 // A create_time of 0 leaves the time blank instead of formatting it as a real
