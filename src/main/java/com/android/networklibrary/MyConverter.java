@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.EventBus;
  * Builds the app's API requests and wraps each call in an RxJava Observable. Most calls run the
  * network work on Schedulers.io() and deliver results on the Android main thread. Every call
  * except getUrlinfo fetches its service from
- * WrapperRetrofit.getInstacne().createimg(MyApiServer.class) each time it is made.
+ * WrapperRetrofit.getInstance().createimg(MyApiServer.class) each time it is made.
  */
 public class MyConverter {
 
@@ -77,7 +77,7 @@ public class MyConverter {
      * Returns a new MyConverter on every call, so each call also reassigns the static
      * converterService in the constructor.
      */
-    public static MyConverter getInstacne() {
+    public static MyConverter getInstance() {
         return new MyConverter();
     }
 
@@ -93,7 +93,7 @@ public class MyConverter {
      * service created last.
      */
     public MyConverter() {
-        converterService = WrapperRetrofit.getInstacne().create(MyApiServer.class);
+        converterService = WrapperRetrofit.getInstance().create(MyApiServer.class);
     }
 
 
@@ -160,7 +160,7 @@ public class MyConverter {
             RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
             builder.addFormDataPart("file", file.getName(), fileBody);
         }
-        return WrapperRetrofit.getInstacne().createimg(MyApiServer.class)
+        return WrapperRetrofit.getInstance().createimg(MyApiServer.class)
                 .file_upload(builder.build())
                 .compose(ApiHelper.checkApiResult(UploadReturn.class))
                 .subscribeOn(Schedulers.io())
@@ -188,7 +188,7 @@ public class MyConverter {
         // as application/json, not a form encoding.
         RequestBody body = FormBody.create(MediaType.parse("application/json"),json);
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .user_login(body)
                 .compose(ApiHelper.checkApiResult(LoginInfos.class))
@@ -210,7 +210,7 @@ public class MyConverter {
         String json = JSON.toJSONString(treeMap);
         RequestBody body = FormBody.create(MediaType.parse("application/json"),json);
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .user_login(body)
                 .compose(ApiHelper.checkApiResult(LoginInfos.class))
@@ -229,7 +229,7 @@ public class MyConverter {
         String json = JSON.toJSONString(treeMap);
         RequestBody body = FormBody.create(MediaType.parse("application/json"),json);
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .user_updateAvatar(body)
                 .compose(ApiHelper.checkApiResult(Object.class))
@@ -253,7 +253,7 @@ public class MyConverter {
         String json = JSON.toJSONString(treeMap);
         RequestBody body = FormBody.create(MediaType.parse("application/json"),json);
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .sms_send(body)
                 .compose(ApiHelper.checkApiResult(Object.class))
@@ -275,7 +275,7 @@ public class MyConverter {
         String json = JSON.toJSONString(treeMap);
         RequestBody body = FormBody.create(MediaType.parse("application/json"),json);
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .sms_send(body)
                 .compose(ApiHelper.checkApiResult(Object.class))
@@ -293,7 +293,7 @@ public class MyConverter {
         RequestBody body = FormBody.create(MediaType.parse("application/json"),json);
 
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .login_code(body)
                 .compose(ApiHelper.checkApiResult(LoginInfos.class))
@@ -313,7 +313,7 @@ public class MyConverter {
         RequestBody body = FormBody.create(MediaType.parse("application/json"),json);
 
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .edit_login_psw(body)
                 .compose(ApiHelper.checkApiResult(Object.class))
@@ -333,7 +333,7 @@ public class MyConverter {
         RequestBody body = FormBody.create(MediaType.parse("application/json"),json);
 
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .edit_deal_psw(body)
                 .compose(ApiHelper.checkApiResult(Object.class))
@@ -348,7 +348,7 @@ public class MyConverter {
         // Passes the stored token as a plain argument instead of a JSON body. An empty string goes
         // out when no one is logged in.
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .user_memberInfo(getMyUid())
                 .compose(ApiHelper.checkApiResult(LoginInfos.class))
@@ -361,7 +361,7 @@ public class MyConverter {
         // so it expects login info to be present.
         String uid  = ( (LoginInfos)SPHelper.getInstance().getObject("USERINFOS")).getToken();
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .user_logout(uid)
                 .compose(ApiHelper.checkApiResult(Object.class))
@@ -384,7 +384,7 @@ public class MyConverter {
         RequestBody body = FormBody.create(MediaType.parse("application/json"),json);
 
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .userethpro_register(body)
                 .compose(ApiHelper.checkApiResult(Object.class))
@@ -425,7 +425,7 @@ public class MyConverter {
         RequestBody body = FormBody.create(MediaType.parse("application/json"),json);
 
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .user_editInfo(body)
                 .compose(ApiHelper.checkApiResult(Object.class))
@@ -442,7 +442,7 @@ public class MyConverter {
         RequestBody body = FormBody.create(MediaType.parse("application/json"),json);
 
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .user_editName(body)
                 .compose(ApiHelper.checkApiResult(Object.class))
@@ -465,7 +465,7 @@ public class MyConverter {
         RequestBody body = FormBody.create(MediaType.parse("application/json"),json);
 
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .auth_submitApply(body)
                 .compose(ApiHelper.checkApiResult(Object.class))
@@ -481,7 +481,7 @@ public class MyConverter {
         RequestBody body = FormBody.create(MediaType.parse("application/json"),json);
 
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .auth_getAuthStatus(body)
                 .compose(ApiHelper.checkApiResult(RenZhengReturn.class))
@@ -497,7 +497,7 @@ public class MyConverter {
         // checkApiResult is given the element class, while the declared result is a list of
         // HomeVideoListBeans.
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .homeInfo(getMyUid())
                 .compose(ApiHelper.checkApiResult(HomeVideoListBeans.class))
@@ -509,7 +509,7 @@ public class MyConverter {
     //   获取我的勋章
     public Observable<Optional<List<MyMedalsReturn>>> medal_getMyMedals(){
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .medal_getMyMedals(getMyUid())
                 .compose(ApiHelper.checkApiResult(MyMedalsReturn.class))
@@ -521,7 +521,7 @@ public class MyConverter {
     //获取可领取的勋章任务
     public Observable<Optional<List<MedalInfoReturn>>> medal_getMedalInfo(){
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .medal_getMedalInfo(getMyUid())
                 .compose(ApiHelper.checkApiResult(MedalInfoReturn.class))
@@ -539,7 +539,7 @@ public class MyConverter {
         String json = JSON.toJSONString(treeMap);
         RequestBody body = FormBody.create(MediaType.parse("application/json"),json);
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .medal_receiveTask(body)
                 .compose(ApiHelper.checkApiResult(Object.class))
@@ -552,7 +552,7 @@ public class MyConverter {
 
         // Both the token and medal_id are passed as plain arguments, not in a JSON body.
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .medal_getTodayProgess(getMyUid(),medal_id)
                 .compose(ApiHelper.checkApiResult(TodayProgressReturn.class))
@@ -564,7 +564,7 @@ public class MyConverter {
     public Observable<Optional<List<MyMedalsReturn>>> medal_getHistoryProgress(){
 
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .medal_getHistoryProgess(getMyUid())
                 .compose(ApiHelper.checkApiResult(MyMedalsReturn.class))
@@ -576,7 +576,7 @@ public class MyConverter {
     public Observable<Optional<Object>> medal_submitCompletedTask(){
 
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .medal_submitCompletedTask(getMyUid())
                 .compose(ApiHelper.checkApiResult(Object.class))
@@ -593,7 +593,7 @@ public class MyConverter {
 
     public Observable<Optional<MyLivenessIndexInfo>> ef_getMyLivenessIndexInfo(){
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .ef_getMyLivenessIndexInfo(getMyUid())
                 .compose(ApiHelper.checkApiResult(MyLivenessIndexInfo.class))
@@ -605,7 +605,7 @@ public class MyConverter {
 
     public Observable<Optional<List<APPnews>>> news_newslist(String page){
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .news_newslist(page)
                 .compose(ApiHelper.checkApiResult(APPnews.class))
@@ -616,7 +616,7 @@ public class MyConverter {
     //    获取新闻详情
     public Observable<Optional<NewsInfoBean>> news_newscontent(String id){
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .news_newscontent(id)
                 .compose(ApiHelper.checkApiResult(NewsInfoBean.class))
@@ -630,7 +630,7 @@ public class MyConverter {
         // The member id and the page are passed along with the token. page is an int here, while
         // some other list calls take it as a String.
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .ef_getMemberLivenessInfo(getMyUid(),member_id,page)
                 .compose(ApiHelper.checkApiResult(MemberLivenessInfo.class))
@@ -645,7 +645,7 @@ public class MyConverter {
         // type and amount are passed through as the strings the caller gives. No formatting or
         // validation happens here.
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .exc_submitOrder(getMyUid(),type,amount)
                 .compose(ApiHelper.checkApiResult(SubmitOrderBean.class))
@@ -656,7 +656,7 @@ public class MyConverter {
     public Observable<Optional<List<EntrustBean>>> exc_getEntrust(int type){
 
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .exc_getEntrust(getMyUid(),type)
                 .compose(ApiHelper.checkApiResult(EntrustBean.class))
@@ -671,7 +671,7 @@ public class MyConverter {
     public Observable<Optional<ExcInfoBean>> exc_getExcInfo(String order_id){
 
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .exc_getExcInfo(getMyUid(),order_id)
                 .compose(ApiHelper.checkApiResult(ExcInfoBean.class))
@@ -684,7 +684,7 @@ public class MyConverter {
 
     public Observable<Optional<EfInfoBean>> ef_getEfInfo(){
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .ef_getEfInfo(getMyUid())
                 .compose(ApiHelper.checkApiResult(EfInfoBean.class))
@@ -696,7 +696,7 @@ public class MyConverter {
     public Observable<Optional<List<EfLogBean>>> ef_getEfLog(int page){
 
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .ef_getEfLog(getMyUid(), page)
                 .compose(ApiHelper.checkApiResult(EfLogBean.class))
@@ -708,7 +708,7 @@ public class MyConverter {
     public Observable<Optional<LivenessInfoBean>> ef_getLivenessInfo(){
 
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .ef_getLivenessInfo(getMyUid())
                 .compose(ApiHelper.checkApiResult(LivenessInfoBean.class))
@@ -719,7 +719,7 @@ public class MyConverter {
     public Observable<Optional<List<LivenessLogBean>>> ef_getLivenessLog(int page){
 
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .ef_getLivenessLog(getMyUid(), page)
                 .compose(ApiHelper.checkApiResult(LivenessLogBean.class))
@@ -731,7 +731,7 @@ public class MyConverter {
     public Observable<Optional<List<ServiceNewsBean>>> feedback_reply(String backId){
 
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .feedback_reply(getMyUid(), backId)
                 .compose(ApiHelper.checkApiResult(ServiceNewsBean.class))
@@ -742,7 +742,7 @@ public class MyConverter {
     public Observable<Optional<Object>> feedback_is_read(String backId){
 
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .feedback_is_read(getMyUid(), backId)
                 .compose(ApiHelper.checkApiResult(Object.class))
@@ -754,7 +754,7 @@ public class MyConverter {
     public Observable<Optional<List<FeedBackType>>> feedback_getFeedBackType(){
 
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .feedback_getFeedBackType(getMyUid())
                 .compose(ApiHelper.checkApiResult(FeedBackType.class))
@@ -780,7 +780,7 @@ public class MyConverter {
         RequestBody body = FormBody.create(MediaType.parse("application/json"),json);
 
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .feedback_feedback(body)
                 .compose(ApiHelper.checkApiResult(Object.class))
@@ -816,7 +816,7 @@ public class MyConverter {
         // by the Function otherwise.
         String finalFrontType = frontType;
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .followOrNot(body)
                 .compose(ApiHelper.checkApiResult(Object.class))
@@ -875,7 +875,7 @@ public class MyConverter {
         AppLog.sout("点赞参数"+video_id);
         RequestBody body = FormBody.create(MediaType.parse("application/json"),json);
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .like_video(body)
                 .compose(ApiHelper.checkApiResult(Object.class))
@@ -932,7 +932,7 @@ public class MyConverter {
         RequestBody body = FormBody.create(MediaType.parse("application/json"),json);
 
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .member_feedback(body)
                 .compose(ApiHelper.checkApiResult(Object.class))
@@ -947,7 +947,7 @@ public class MyConverter {
 
         // type and page are passed as plain string arguments.
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .get_fans(getMyUid(), type, page)
                 .compose(ApiHelper.checkApiResult(FansLoveBean.class))
@@ -961,7 +961,7 @@ public class MyConverter {
     ){
 
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .get_joy(getMyUid(), page)
                 .compose(ApiHelper.checkApiResult(MyJoyBean.class))
@@ -972,7 +972,7 @@ public class MyConverter {
     //获取客服链接
     public Observable<Optional<Object>> customer_service(){
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .customer_service(getMyUid())
                 .compose(ApiHelper.checkApiResult(Object.class))
@@ -985,7 +985,7 @@ public class MyConverter {
     //     提现地址列表
     public Observable<Optional<List<WalletCashAddressListBean>>> cash_walletCashAddressList(){
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .cash_walletCashAddressList(getMyUid())
                 .compose(ApiHelper.checkApiResult(WalletCashAddressListBean.class))
@@ -1006,7 +1006,7 @@ public class MyConverter {
         String json = JSON.toJSONString(treeMap);
         RequestBody body = FormBody.create(MediaType.parse("application/json"),json);
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .cash_addWalletCashAddress(body)
                 .compose(ApiHelper.checkApiResult(WalletCashAddressListBean.class))
@@ -1028,7 +1028,7 @@ public class MyConverter {
         String json = JSON.toJSONString(treeMap);
         RequestBody body = FormBody.create(MediaType.parse("application/json"),json);
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .usdt_toJoy(body)
                 .compose(ApiHelper.checkApiResult(Object.class))
@@ -1048,7 +1048,7 @@ public class MyConverter {
         String json = JSON.toJSONString(treeMap);
         RequestBody body = FormBody.create(MediaType.parse("application/json"),json);
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .joy_toUsdt(body)
                 .compose(ApiHelper.checkApiResult(Object.class))
@@ -1067,7 +1067,7 @@ public class MyConverter {
         RequestBody body = FormBody.create(MediaType.parse("application/json"),json);
 
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .cash_delCashAddress(body)
                 .compose(ApiHelper.checkApiResult(Object.class))
@@ -1088,7 +1088,7 @@ public class MyConverter {
         String json = JSON.toJSONString(treeMap);
         RequestBody body = FormBody.create(MediaType.parse("application/json"),json);
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .to_usdt(body)
                 .compose(ApiHelper.checkApiResult(Object.class))
@@ -1103,7 +1103,7 @@ public class MyConverter {
 
         // type, page and bill_type are passed through as given strings.
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .get_usdt(getMyUid(), type, page, bill_type)
                 .compose(ApiHelper.checkApiResult(UserMoneyBean.class))
@@ -1116,7 +1116,7 @@ public class MyConverter {
     ){
 
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .get_usdt_log(getMyUid(), page)
                 .compose(ApiHelper.checkApiResult(USDTLogBean.class))
@@ -1129,7 +1129,7 @@ public class MyConverter {
     ){
 
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .get_usdt_address(getMyUid())
                 .compose(ApiHelper.checkApiResult(USDTAddressBean.class))
@@ -1144,7 +1144,7 @@ public class MyConverter {
 
         // order_id is an int here, while exc_getExcInfo takes a String.
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .excethpro_endEntrust(getMyUid(), order_id)
                 .compose(ApiHelper.checkApiResult(Object.class))
@@ -1155,7 +1155,7 @@ public class MyConverter {
     public Observable<Optional<List<FlashLogBean>>> flash_log(int order_id){
 
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .flash_log(getMyUid(), order_id)
                 .compose(ApiHelper.checkApiResult(FlashLogBean.class))
@@ -1177,7 +1177,7 @@ public class MyConverter {
         String json = JSON.toJSONString(treeMap);
         RequestBody body = FormBody.create(MediaType.parse("application/json"),json);
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .cash_startCash(body)
                 .compose(ApiHelper.checkApiResult(Object.class))
@@ -1191,7 +1191,7 @@ public class MyConverter {
         // Has no checkApiResult step, so whatever geetest_init emits reaches the subscriber
         // unchanged.
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .geetest_init(type)
                 .subscribeOn(Schedulers.io())
@@ -1203,7 +1203,7 @@ public class MyConverter {
 
         // keyword is passed as given, and page is an int.
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .search(getMyUid(), keyword, page)
                 .compose(ApiHelper.checkApiResult(SearchReturn.class))
@@ -1215,7 +1215,7 @@ public class MyConverter {
     public Observable<Optional<UserPageBean>> get_user_page( int userID){
 
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .get_user_page(getMyUid(), userID)
                 .compose(ApiHelper.checkApiResult(UserPageBean.class))
@@ -1227,7 +1227,7 @@ public class MyConverter {
     public Observable<Optional<List<HomeVideoListBeans>>> get_user_works( int page, int userID){
 
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .get_user_works(getMyUid(), page, userID)
                 .compose(ApiHelper.checkApiResult(HomeVideoListBeans.class))
@@ -1241,7 +1241,7 @@ public class MyConverter {
 
         // type picks which list is returned, and page is an int.
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .get_user_likes(getMyUid(), type, page)
                 .compose(ApiHelper.checkApiResult(HomeVideoListBeans.class))
@@ -1253,7 +1253,7 @@ public class MyConverter {
     public Observable<Optional<CheckUpdateBean>> checkupdate(){
         // The only call here that sends no token.
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .checkupdate()
                 .compose(ApiHelper.checkApiResult(CheckUpdateBean.class))
@@ -1268,7 +1268,7 @@ public class MyConverter {
     public Observable<Optional<List<LikesListBean>>> get_likes_list(int typeid
     ) {
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .get_likes_list(getMyUid(), typeid)
                 .compose(ApiHelper.checkApiResult(LikesListBean.class))
@@ -1284,7 +1284,7 @@ public class MyConverter {
 
         // The result is a list of Integer ids, so checkApiResult is given Integer.class.
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .get_follow_list(getMyUid(), page)
                 .compose(ApiHelper.checkApiResult(Integer.class))
@@ -1297,7 +1297,7 @@ public class MyConverter {
     public Observable<Optional<List<Integer>>> get_fans_list(String page){
 
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .get_fans_list(getMyUid(), page)
                 .compose(ApiHelper.checkApiResult(Integer.class))
@@ -1310,7 +1310,7 @@ public class MyConverter {
     public Observable<Optional<List<Integer>>> get_user_works_list(final int user_id){
 
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .get_user_works_list(getMyUid(), user_id)
                 .compose(ApiHelper.checkApiResult(Integer.class))
@@ -1348,7 +1348,7 @@ public class MyConverter {
     public Observable<Optional<List<Integer>>> get_video_like_list(final int user_id){
 
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .get_video_like_list(getMyUid(), user_id)
                 .compose(ApiHelper.checkApiResult(Integer.class))
@@ -1388,7 +1388,7 @@ public class MyConverter {
         // The result is a list of HomeVideoListBeans, even though the call fetches the details of
         // a single video_id.
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .get_video_info(getMyUid(), video_id)
                 .compose(ApiHelper.checkApiResult(HomeVideoListBeans.class))
@@ -1403,7 +1403,7 @@ public class MyConverter {
 
         // Notification list, fetched per page with the token.
         return WrapperRetrofit
-                .getInstacne()
+                .getInstance()
                 .createimg(MyApiServer.class)
                 .get_user_info(getMyUid(),page)
                 .compose(ApiHelper.checkApiResult(UserListInfo.class))

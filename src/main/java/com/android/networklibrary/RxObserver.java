@@ -36,7 +36,7 @@ public abstract class RxObserver<T> implements Observer<T> {
     @Override
     public void onSubscribe(Disposable d) {
         if (showProgress) {
-            AppUtils.getInstacne().startprogess(context);
+            AppUtils.getInstance().startprogess(context);
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class RxObserver<T> implements Observer<T> {
     @Override
     public void onComplete() {
         if (showProgress) {
-            AppUtils.getInstacne().stopprogess();
+            AppUtils.getInstance().stopprogess();
         }
     }
 }

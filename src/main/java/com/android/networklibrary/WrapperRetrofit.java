@@ -28,7 +28,7 @@ public class WrapperRetrofit {
         appContext = context;
     }
 
-    public static synchronized WrapperRetrofit getInstacne() {
+    public static synchronized WrapperRetrofit getInstance() {
         if (instance == null) {
             instance = new WrapperRetrofit();
         }

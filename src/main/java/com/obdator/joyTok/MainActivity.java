@@ -366,7 +366,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             return;
         // The member info result is not used here; the four list requests below are started right
         // after subscribing, without waiting for it.
-        MyConverter.getInstacne().user_memberInfo().as(RxLife.asOnMain(this)).subscribe(new RxObserver<Optional<LoginInfos>>(mContext) {
+        MyConverter.getInstance().user_memberInfo().as(RxLife.asOnMain(this)).subscribe(new RxObserver<Optional<LoginInfos>>(mContext) {
             @Override
             public void onSuccess(Optional<LoginInfos> optional) {
             }
@@ -392,7 +392,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         // RxLife.asOnMain delivers callbacks on the main thread and drops the subscription when
         // this activity's lifecycle ends.
-        MyConverter.getInstacne().get_fans_list(String.valueOf(MyConverter.getMyUser_id())).as(RxLife.asOnMain(this)).subscribe(new RxObserver<Optional<List<Integer>>>(mContext) {
+        MyConverter.getInstance().get_fans_list(String.valueOf(MyConverter.getMyUser_id())).as(RxLife.asOnMain(this)).subscribe(new RxObserver<Optional<List<Integer>>>(mContext) {
             @Override
             public void onSuccess(Optional<List<Integer>> integerOptional) {
                 // A null body is skipped; ids are stored as strings, and an empty list writes
@@ -433,7 +433,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private boolean getfollow;
 
     private void get_follow_list() {
-        MyConverter.getInstacne().get_follow_list(String.valueOf(MyConverter.getMyUser_id())).as(RxLife.asOnMain(this)).subscribe(new RxObserver<Optional<List<Integer>>>(mContext) {
+        MyConverter.getInstance().get_follow_list(String.valueOf(MyConverter.getMyUser_id())).as(RxLife.asOnMain(this)).subscribe(new RxObserver<Optional<List<Integer>>>(mContext) {
             @Override
             public void onSuccess(Optional<List<Integer>> integerOptional) {
                 // Same rules as the fans list: a null body is skipped, and an empty list is not
@@ -474,7 +474,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private boolean getvideo_like;
 
     private void get_video_like_list() {
-        MyConverter.getInstacne().get_video_like_list(MyConverter.getMyUser_id()).as(RxLife.asOnMain(this)).subscribe(new RxObserver<Optional<List<Integer>>>(mContext) {
+        MyConverter.getInstance().get_video_like_list(MyConverter.getMyUser_id()).as(RxLife.asOnMain(this)).subscribe(new RxObserver<Optional<List<Integer>>>(mContext) {
             @Override
             public void onSuccess(Optional<List<Integer>> integerOptional) {
 
@@ -502,7 +502,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private boolean getmyuserwork;
 
     private void get_user_works_list() {
-        MyConverter.getInstacne().get_user_works_list(MyConverter.getMyUser_id()).as(RxLife.asOnMain(this)).subscribe(new RxObserver<Optional<List<Integer>>>(mContext) {
+        MyConverter.getInstance().get_user_works_list(MyConverter.getMyUser_id()).as(RxLife.asOnMain(this)).subscribe(new RxObserver<Optional<List<Integer>>>(mContext) {
             @Override
             public void onSuccess(Optional<List<Integer>> integerOptional) {
 

@@ -46,7 +46,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         registerActivityLifecycleCallbacks(this);
         WrapperRetrofit.setAPPContext(this);
 
-        WrapperRetrofit.getInstacne().setHost("https://api.videoapp.example");
+        WrapperRetrofit.getInstance().setHost("https://api.videoapp.example");
         // getApplication() stays null until this line, so it is null in other processes.
         application=this;
         MyConverter.APPContext=this;

@@ -90,7 +90,7 @@ public abstract class AppTestCase {
     /** Signs the user in through the app's own login call, as the login screen ends. */
     protected static LoginInfos signIn(String phone, String password) {
         AtomicReference<LoginInfos> user = new AtomicReference<>();
-        MyConverter.getInstacne().user_login(phone, password).subscribe(info -> user.set(info.get()));
+        MyConverter.getInstance().user_login(phone, password).subscribe(info -> user.set(info.get()));
         waitUntil(() -> user.get() != null);
         Cache.LOGINTYPE.putValue(true, RuntimeEnvironment.getApplication());
         return user.get();

@@ -62,7 +62,7 @@ public class NetworkTest extends AppTestCase {
         assertEquals(1, MyConverter.getLevelid());
 
         Recorder<Optional<List<HomeVideoListBeans>>> feed = new Recorder<>();
-        MyConverter.getInstacne().homeInfo().subscribe(feed);
+        MyConverter.getInstance().homeInfo().subscribe(feed);
         waitUntil(() -> feed.complete);
         List<HomeVideoListBeans> videos = feed.value.get().get();
         assertEquals(4, videos.size());
@@ -70,7 +70,7 @@ public class NetworkTest extends AppTestCase {
         assertEquals(1, videos.get(3).getIs_liked());
 
         Recorder<Object> logout = new Recorder<>();
-        MyConverter.getInstacne().user_logout().subscribe(logout);
+        MyConverter.getInstance().user_logout().subscribe(logout);
         waitUntil(() -> logout.complete);
         assertTrue(((Optional<?>) logout.value.get()).isNull());
     }
@@ -78,7 +78,7 @@ public class NetworkTest extends AppTestCase {
     @Test
     public void anErrorCodeReachesOnErrorWithTheServersMessage() {
         Recorder<Optional<LoginInfos>> login = new Recorder<>();
-        MyConverter.getInstacne().user_login("13800000001", "wrong-password").subscribe(login);
+        MyConverter.getInstance().user_login("13800000001", "wrong-password").subscribe(login);
         waitUntil(() -> login.complete);
         assertEquals(0, login.code);
         assertEquals("手机号或密码错误", login.msg);
@@ -90,11 +90,11 @@ public class NetworkTest extends AppTestCase {
         Events events = events();
         signIn("13800000001", "abc12345");
         Recorder<Object> logout = new Recorder<>();
-        MyConverter.getInstacne().user_logout().subscribe(logout);
+        MyConverter.getInstance().user_logout().subscribe(logout);
         waitUntil(() -> logout.complete);
 
         Recorder<Optional<LoginInfos>> member = new Recorder<>();
-        MyConverter.getInstacne().user_memberInfo().subscribe(member);
+        MyConverter.getInstance().user_memberInfo().subscribe(member);
         waitUntil(() -> member.complete);
         assertEquals(401, member.code);
         assertTrue(events.has(5));

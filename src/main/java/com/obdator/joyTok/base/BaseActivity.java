@@ -146,7 +146,7 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     public void initView() {
-        myConverter = MyConverter.getInstacne();
+        myConverter = MyConverter.getInstance();
         unbind = ButterKnife.bind(baseActivity);
     }
 

@@ -93,7 +93,7 @@ public abstract class BaseFragment extends Fragment implements BaseFragmentInter
     }
 
     public void initView() {
-        myConverter = MyConverter.getInstacne();
+        myConverter = MyConverter.getInstance();
     }
 
     protected abstract View setContentView();

@@ -112,7 +112,7 @@ public class WelcomActivity extends BaseActivity {
 
         // RxLife.asOnMain delivers results on the main thread and drops them once this activity is
         // destroyed.
-        MyConverter.getInstacne().checkupdate()
+        MyConverter.getInstance().checkupdate()
                 .as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<CheckUpdateBean>>(mContext) {
                     @Override

@@ -192,7 +192,7 @@ public class MainFragment2 extends BaseFragment {
 
 
     private void customer_service() {
-        MyConverter.getInstacne()
+        MyConverter.getInstance()
                 .customer_service()
                 .as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<Object>>(mContext) {

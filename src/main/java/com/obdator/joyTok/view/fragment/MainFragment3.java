@@ -241,7 +241,7 @@ public class MainFragment3 extends BaseFragment {
     }
 
     private void getNewsLists() {
-        MyConverter.getInstacne()
+        MyConverter.getInstance()
                 .news_newslist("7")
                 .as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<List<APPnews>>>(mContext, true) {
@@ -292,7 +292,7 @@ public class MainFragment3 extends BaseFragment {
     }
 
     private void getSystemNotice() {
-        MyConverter.getInstacne()
+        MyConverter.getInstance()
                 .news_newslist("35")
                 .as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<List<APPnews>>>(mContext) {
@@ -320,7 +320,7 @@ public class MainFragment3 extends BaseFragment {
     }
 
     private void feedback_reply() {
-        MyConverter.getInstacne()
+        MyConverter.getInstance()
                 .feedback_reply("1")
                 .as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<List<ServiceNewsBean>>>(mContext, true) {

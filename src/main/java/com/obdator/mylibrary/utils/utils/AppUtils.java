@@ -40,7 +40,7 @@ public class AppUtils {
     private static AppUtils instance;
     private Dialog progress;
 
-    public static synchronized AppUtils getInstacne() {
+    public static synchronized AppUtils getInstance() {
         if (instance == null) {
             instance = new AppUtils();
         }

@@ -258,7 +258,7 @@ public class FriendsItemFragment extends BaseFragment {
      *
      */
     private void get_follow_list() {
-        MyConverter.getInstacne().get_follow_list(MyConverter.getMyUser_id()+"").as(RxLife.asOnMain(this))
+        MyConverter.getInstance().get_follow_list(MyConverter.getMyUser_id()+"").as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<List<Integer>>>(mContext) {
                     @Override
                     public void onSuccess(Optional<List<Integer>> response) {
@@ -289,7 +289,7 @@ public class FriendsItemFragment extends BaseFragment {
      *
      */
     private void get_fans_list() {
-        MyConverter.getInstacne().get_fans_list(MyConverter.getMyUser_id()+"").as(RxLife.asOnMain(this))
+        MyConverter.getInstance().get_fans_list(MyConverter.getMyUser_id()+"").as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<List<Integer>>>(mContext) {
                     @Override
                     public void onSuccess(Optional<List<Integer>> response) {
@@ -353,7 +353,7 @@ public class FriendsItemFragment extends BaseFragment {
 
         AppLog.sout("FriendsItemFragment idList:"+idList);
         //根据全局的id信息 查询详细信息
-        MyConverter.getInstacne().get_user_info(idList).as(RxLife.asOnMain(this))
+        MyConverter.getInstance().get_user_info(idList).as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<List<UserListInfo>>>(mContext) {
                     @Override
                     public void onSuccess(Optional<List<UserListInfo>> response) {
@@ -502,7 +502,7 @@ public class FriendsItemFragment extends BaseFragment {
 
         // The success handler leaves the label as it is. The row only changes when an event 19
         // arrives for that uid.
-        MyConverter.getInstacne().followOrNot(follow_id)
+        MyConverter.getInstance().followOrNot(follow_id)
                 .as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<Object>>(mContext,true) {
                     @Override

@@ -220,7 +220,7 @@ public class ThumbsUpFragment extends BaseFragment {
             refresh.finishLoadmore();
             return;
         }
-        MyConverter.getInstacne().get_likes_list(page)
+        MyConverter.getInstance().get_likes_list(page)
                 .as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<List<LikesListBean>>>(mContext) {
 

@@ -557,7 +557,7 @@ public class HomeMainAliYunVideoFragment extends VideoBaseFragment {
         curPlayPos = -1;
         if (videoView != null) videoView.onVideoPause();
 
-        MyConverter.getInstacne().homeInfo()
+        MyConverter.getInstance().homeInfo()
                 .as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<List<HomeVideoListBeans>>>(mContext) {
                     @Override
@@ -603,7 +603,7 @@ public class HomeMainAliYunVideoFragment extends VideoBaseFragment {
     }
 
     private void getMore() {
-        MyConverter.getInstacne().homeInfo()
+        MyConverter.getInstance().homeInfo()
                 .as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<List<HomeVideoListBeans>>>(mContext) {
                     @Override

@@ -69,7 +69,7 @@ public class VideoBaseFragment extends BaseFragment {
     protected void followOrNot(String followId) {
         // RxLife.asOnMain delivers the result on the main thread and ties the subscription to this
         // fragment's lifecycle.
-        MyConverter.getInstacne().followOrNot(followId)
+        MyConverter.getInstance().followOrNot(followId)
                 .as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<Object>>(mContext, true) {
                     @Override
@@ -80,7 +80,7 @@ public class VideoBaseFragment extends BaseFragment {
 
     //视频点赞和取消赞
     protected void like_video(String video_item_id, HomeVideoListBeans data) {
-        MyConverter.getInstacne().like_video(video_item_id, data)
+        MyConverter.getInstance().like_video(video_item_id, data)
                 .as(RxLife.asOnMain(this)).subscribe(new RxObserver<Optional<Object>>(mContext) {
             @Override
             public void onSuccess(Optional<Object> data) {
@@ -91,7 +91,7 @@ public class VideoBaseFragment extends BaseFragment {
 
     //看任务完成情况
     protected void getTodayProgress() {
-        MyConverter.getInstacne().medal_getTodayProgress(1)
+        MyConverter.getInstance().medal_getTodayProgress(1)
                 .as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<TodayProgressReturn>>(mContext) {
                     @Override
@@ -114,7 +114,7 @@ public class VideoBaseFragment extends BaseFragment {
         if (AppUtils.isFastClick()) {//防止快速点击
             return;
         }
-        MyConverter.getInstacne().medal_submitCompletedTask()
+        MyConverter.getInstance().medal_submitCompletedTask()
                 .as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<Object>>(mContext) {
                     @Override

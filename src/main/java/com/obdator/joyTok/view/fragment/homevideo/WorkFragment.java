@@ -256,7 +256,7 @@ public class WorkFragment extends BaseFragment {
      * user_id
      */
     private void get_user_works_list() {
-        MyConverter.getInstacne().get_user_works_list(user_id).as(RxLife.asOnMain(this)).subscribe(new RxObserver<Optional<List<Integer>>>(mContext) {
+        MyConverter.getInstance().get_user_works_list(user_id).as(RxLife.asOnMain(this)).subscribe(new RxObserver<Optional<List<Integer>>>(mContext) {
             @Override
             public void onSuccess(Optional<List<Integer>> listOptional) {
                 if (listOptional.isNull()){
@@ -282,7 +282,7 @@ public class WorkFragment extends BaseFragment {
     /**获取用户点赞的视频列表
      */
     private void get_video_like_list() {
-        MyConverter.getInstacne().get_video_like_list(user_id).as(RxLife.asOnMain(this)).subscribe(new RxObserver<Optional<List<Integer>>>(mContext) {
+        MyConverter.getInstance().get_video_like_list(user_id).as(RxLife.asOnMain(this)).subscribe(new RxObserver<Optional<List<Integer>>>(mContext) {
             @Override
             public void onSuccess(Optional<List<Integer>> listOptional) {
                 if (listOptional.isNull()){
@@ -348,7 +348,7 @@ public class WorkFragment extends BaseFragment {
 
         AppLog.sout("WorkFragment list2:"+videoIdList);
         AppLog.sout("WorkFragment mPage1:"+mPage);
-        MyConverter.getInstacne().get_video_info(videoIdList).as(RxLife.asOnMain(this)).subscribe(new RxObserver<Optional<List<HomeVideoListBeans>>>(mContext) {
+        MyConverter.getInstance().get_video_info(videoIdList).as(RxLife.asOnMain(this)).subscribe(new RxObserver<Optional<List<HomeVideoListBeans>>>(mContext) {
             @Override
             public void onSuccess(Optional<List<HomeVideoListBeans>> listOptional) {
                 if (listOptional.isNull()){

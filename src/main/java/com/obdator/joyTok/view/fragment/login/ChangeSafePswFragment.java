@@ -186,7 +186,7 @@ public class ChangeSafePswFragment extends BaseFragment {
                 RxDataTool.hideKeyboard(mContext);
                 // RxLife delivers the result on the main thread and drops it once this fragment's
                 // lifecycle ends.
-                MyConverter.getInstacne().edit_deal_psw(phone, code, psw).as(RxLife.asOnMain(ChangeSafePswFragment.this)).subscribe(new RxObserver<Object>(mContext, true) {
+                MyConverter.getInstance().edit_deal_psw(phone, code, psw).as(RxLife.asOnMain(ChangeSafePswFragment.this)).subscribe(new RxObserver<Object>(mContext, true) {
                     @Override
                     public void onSuccess(Object o) {
                         ToastUtils.showShort("安全密码修改成功");
@@ -294,7 +294,7 @@ public class ChangeSafePswFragment extends BaseFragment {
     };
 
     private void geetest_init() {
-        MyConverter.getInstacne().geetest_init("native").as(RxLife.asOnMain(this)).subscribe(new Observer<Object>() {
+        MyConverter.getInstance().geetest_init("native").as(RxLife.asOnMain(this)).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -329,7 +329,7 @@ public class ChangeSafePswFragment extends BaseFragment {
     }
 
     private void getcode(String challenge, String validate, String seccode) {
-        MyConverter.getInstacne().sms_send(phone, challenge, validate, seccode).as(RxLife.asOnMain(this)).subscribe(new RxObserver<Object>(mContext) {
+        MyConverter.getInstance().sms_send(phone, challenge, validate, seccode).as(RxLife.asOnMain(this)).subscribe(new RxObserver<Object>(mContext) {
             @Override
             public void onSuccess(Object o) {
                 gt3GeetestUtils.showSuccessDialog();

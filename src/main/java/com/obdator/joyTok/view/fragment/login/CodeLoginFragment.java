@@ -106,7 +106,7 @@ public class CodeLoginFragment extends BaseFragment {
 
     private void getcode(String challenge, String validate, String seccode) {
         String phone = inputPhone.getText().toString().trim();
-        MyConverter.getInstacne().sms_send(phone, challenge, validate, seccode)
+        MyConverter.getInstance().sms_send(phone, challenge, validate, seccode)
                 .as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Object>(mContext, true) {
                     @Override
@@ -129,7 +129,7 @@ public class CodeLoginFragment extends BaseFragment {
     }
 
     private void geetest_init() {
-        MyConverter.getInstacne().geetest_init("native")
+        MyConverter.getInstance().geetest_init("native")
                 .as(RxLife.asOnMain(this))
                 .subscribe(new Observer<Object>() {
                     @Override

@@ -93,7 +93,7 @@ public class CodeStartLoginFragment extends BaseFragment {
             return;
         }
         RxDataTool.hideKeyboard(mContext);
-        MyConverter.getInstacne().login_code(phone, code)
+        MyConverter.getInstance().login_code(phone, code)
                 .as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<LoginInfos>>(mContext, true) {
                     @Override

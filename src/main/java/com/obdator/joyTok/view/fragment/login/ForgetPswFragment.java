@@ -253,7 +253,7 @@ public class ForgetPswFragment extends BaseFragment {
             if (!ViewUtils.pswCheck(psw))
                 return;
             RxDataTool.hideKeyboard(mContext);
-            MyConverter.getInstacne().edit_login_psw(phone, code, psw)
+            MyConverter.getInstance().edit_login_psw(phone, code, psw)
                     .as(RxLife.asOnMain(this))
                     .subscribe(new RxObserver<Object>(mContext) {
                         @Override
@@ -289,7 +289,7 @@ public class ForgetPswFragment extends BaseFragment {
     }
 
     private void getcode(String challenge, String validate, String seccode) {
-        MyConverter.getInstacne().sms_send(phone, challenge, validate, seccode)
+        MyConverter.getInstance().sms_send(phone, challenge, validate, seccode)
                 .as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Object>(mContext, true) {
                     @Override
@@ -318,7 +318,7 @@ public class ForgetPswFragment extends BaseFragment {
 
 
     private void geetest_init() {
-        MyConverter.getInstacne().geetest_init("native")
+        MyConverter.getInstance().geetest_init("native")
                 .as(RxLife.asOnMain(this))
                 .subscribe(new Observer<Object>() {
                     @Override

@@ -180,7 +180,7 @@ public class ForgetPswStartFragment extends BaseFragment {
     private void getcode(String challenge, String validate, String seccode) {
         // The phone is read from the field at send time, so an edit made during the captcha
         // changes the number used.
-        MyConverter.getInstacne().sms_send(inputPhone.getText().toString().trim(), challenge, validate, seccode)
+        MyConverter.getInstance().sms_send(inputPhone.getText().toString().trim(), challenge, validate, seccode)
                 .as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Object>(mContext, true) {
                     @Override
@@ -217,7 +217,7 @@ public class ForgetPswStartFragment extends BaseFragment {
     }
 
     private void geetest_init() {
-        MyConverter.getInstacne().geetest_init("native")
+        MyConverter.getInstance().geetest_init("native")
                 .as(RxLife.asOnMain(this))
                 .subscribe(new Observer<Object>() {
                     @Override

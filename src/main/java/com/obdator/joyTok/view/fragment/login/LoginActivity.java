@@ -277,7 +277,7 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         RxDataTool.hideKeyboard(mContext);
-        MyConverter.getInstacne().user_login(phone, psw, challenge, validate, seccode)
+        MyConverter.getInstance().user_login(phone, psw, challenge, validate, seccode)
                 .as(RxLife.asOnMain(this)).subscribe(new RxObserver<Optional<LoginInfos>>(mContext, true) {
             @Override
             public void onSuccess(Optional<LoginInfos> data) {
@@ -332,7 +332,7 @@ public class LoginActivity extends BaseActivity {
      * 极验滑动模块初始化
      */
     private void geetest_init() {
-        MyConverter.getInstacne().geetest_init("native")
+        MyConverter.getInstance().geetest_init("native")
                 .as(RxLife.asOnMain(this)).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable d) {

@@ -82,7 +82,7 @@ public class ProFragment extends BaseFragment {
     }
 
     private void getinfos(String url) {
-        MyConverter.getInstacne().getUrlinfo(url).subscribe(new Observer<ResponseBody>() {
+        MyConverter.getInstance().getUrlinfo(url).subscribe(new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
 

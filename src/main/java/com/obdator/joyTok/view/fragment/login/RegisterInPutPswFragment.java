@@ -323,7 +323,7 @@ public class RegisterInPutPswFragment extends BaseFragment {
      * Requests a new SMS code for phone after the challenge has been passed.
      */
     private void getcode(String challenge, String validate, String seccode) {
-        MyConverter.getInstacne().sms_send(phone, challenge, validate, seccode, "2").as(RxLife.asOnMain(this)).subscribe(new RxObserver<Object>(mContext, true) {
+        MyConverter.getInstance().sms_send(phone, challenge, validate, seccode, "2").as(RxLife.asOnMain(this)).subscribe(new RxObserver<Object>(mContext, true) {
             @Override
             public void onSuccess(Object o) {
                 gt3GeetestUtils.showSuccessDialog();
@@ -358,7 +358,7 @@ public class RegisterInPutPswFragment extends BaseFragment {
         // The response object is turned back into JSON and handed to Geetest as its API1 data;
         // getGeetest must come after setApi1Json. A parse error is only printed and the challenge
         // never opens. Network errors are ignored.
-        MyConverter.getInstacne().geetest_init("native").as(RxLife.asOnMain(this)).subscribe(new Observer<Object>() {
+        MyConverter.getInstance().geetest_init("native").as(RxLife.asOnMain(this)).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -136,8 +136,8 @@ public class RegisterInviteFragment extends BaseFragment {
      */
     private void startRegister(String pay) {
         RxDataTool.hideKeyboard(mContext);
-        AppUtils.getInstacne().startprogess(mContext);
-        MyConverter.getInstacne().userethpro_register(phone, psw, pay, inviteCode, code).as(RxLife.asOnMain(this)).subscribe(new RxObserver<Object>(mContext) {
+        AppUtils.getInstance().startprogess(mContext);
+        MyConverter.getInstance().userethpro_register(phone, psw, pay, inviteCode, code).as(RxLife.asOnMain(this)).subscribe(new RxObserver<Object>(mContext) {
             @Override
             public void onSuccess(Object o) {
                 ToastUtils.showShort("注册成功");

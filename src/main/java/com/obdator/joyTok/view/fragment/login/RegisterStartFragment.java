@@ -139,7 +139,7 @@ public class RegisterStartFragment extends BaseFragment {
      * result on the main thread and ties the request to this fragment's lifecycle.
      */
     private void getcode(String challenge,String validate,String seccode){
-        MyConverter.getInstacne().sms_send(phone,challenge,validate,seccode,"2")
+        MyConverter.getInstance().sms_send(phone,challenge,validate,seccode,"2")
                 .as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Object>(mContext) {
                     @Override
@@ -278,7 +278,7 @@ public class RegisterStartFragment extends BaseFragment {
      * Fetches captcha init data for the "native" client.
      */
     private void geetest_init(){
-        MyConverter.getInstacne().geetest_init("native")
+        MyConverter.getInstance().geetest_init("native")
                 .as(RxLife.asOnMain(this))
                 .subscribe(new Observer<Object>() {
                     @Override

@@ -270,7 +270,7 @@ public class CertificationFragment extends BaseFragment {
 
         // RxLife ties the request to this fragment's lifecycle and delivers on the main thread. On
         // success, MessageEvent code 1 is posted before the screen closes.
-        MyConverter.getInstacne().auth_submitApply(auth_name, auth_sn, passface, password).as(RxLife.asOnMain(this)).subscribe(new RxObserver<Object>(mContext) {
+        MyConverter.getInstance().auth_submitApply(auth_name, auth_sn, passface, password).as(RxLife.asOnMain(this)).subscribe(new RxObserver<Object>(mContext) {
             @Override
             public void onSuccess(Object s) {
                 EventBus.getDefault().post(new MessageEvent<>(1, ""));
@@ -287,7 +287,7 @@ public class CertificationFragment extends BaseFragment {
 
     private void auth_getAuthStatus() {
 
-        MyConverter.getInstacne().auth_getAuthStatus().as(RxLife.asOnMain(this)).subscribe(new RxObserver<Optional<RenZhengReturn>>(mContext) {
+        MyConverter.getInstance().auth_getAuthStatus().as(RxLife.asOnMain(this)).subscribe(new RxObserver<Optional<RenZhengReturn>>(mContext) {
             @Override
             public void onSuccess(Optional<RenZhengReturn> data) {
                 // Any successful status reply switches to the read-only view: the inputs and

@@ -113,7 +113,7 @@ public class MainSetFragment extends BaseFragment {
                 // not succeed.
                 DialogUtils.exitAppDialog(mContext,(view1)->
                 {
-                    MyConverter.getInstacne().user_logout().as(RxLife.asOnMain(this)).subscribe(new RxObserver<Object>(mContext) {
+                    MyConverter.getInstance().user_logout().as(RxLife.asOnMain(this)).subscribe(new RxObserver<Object>(mContext) {
                         @Override
                         public void onSuccess(Object o) {
 
@@ -148,7 +148,7 @@ public class MainSetFragment extends BaseFragment {
     private void checkupdate() {
         // RxLife ties the request to this fragment's lifecycle and delivers the result on the main
         // thread.
-        MyConverter.getInstacne().checkupdate().as(RxLife.asOnMain(this))
+        MyConverter.getInstance().checkupdate().as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<CheckUpdateBean>>(mContext) {
                     @Override
                     public void onSuccess(Optional<CheckUpdateBean> checkUpdateBeanOptional) {

@@ -156,7 +156,7 @@ public class SetDescFragment extends BaseFragment {
      */
     private void setDesc() {
         MyConverter
-                .getInstacne()
+                .getInstance()
                 .user_editInfo(null, null, null, desc)
                 .as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Object>(mContext) {
@@ -175,7 +175,7 @@ public class SetDescFragment extends BaseFragment {
 
     private void setUserName() {
         MyConverter
-                .getInstacne()
+                .getInstance()
                 .user_editName(desc)
                 .as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Object>(mContext) {

@@ -195,7 +195,7 @@ public class SetUserInfosFragment extends BaseFragment {
      */
     private void updateUserInfo(String sex, String birth, String area, String desc) {
         MyConverter
-                .getInstacne()
+                .getInstance()
                 .user_editInfo(sex, birth, area, desc)
                 .as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Object>(mContext) {
@@ -227,11 +227,11 @@ public class SetUserInfosFragment extends BaseFragment {
         // Request code 1 is the avatar picker; upload the image, then set it as the avatar
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1) {
-                AppUtils.getInstacne().startprogess(mContext);
+                AppUtils.getInstance().startprogess(mContext);
                 // Only the first selected item is used, and its compressed file is uploaded.
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 
-                MyConverter.getInstacne()
+                MyConverter.getInstance()
                         .uploadImage(new File(selectList.get(0).getCompressPath()))
                         .as(RxLife.asOnMain(this))
                         .subscribe(new RxObserver<Optional<UploadReturn>>(mContext) {
@@ -240,13 +240,13 @@ public class SetUserInfosFragment extends BaseFragment {
                                 // Two steps: upload the file, then register the returned URL as
                                 // the avatar. The progress dialog opened above is closed on final
                                 // success and on either error.
-                                MyConverter.getInstacne()
+                                MyConverter.getInstance()
                                         .user_updateAvatar(data.get().getUrl())
                                         .as(RxLife.asOnMain(SetUserInfosFragment.this))
                                         .subscribe(new RxObserver<Optional<Object>>(mContext) {
                                             @Override
                                             public void onSuccess(Optional<Object> result) {
-                                                AppUtils.getInstacne().stopprogess();
+                                                AppUtils.getInstance().stopprogess();
                                                 ToastUtils.showShort("头像修改成功");
                                                 // Here data is the upload result, which shadows the
                                                 // Intent parameter.
@@ -258,7 +258,7 @@ public class SetUserInfosFragment extends BaseFragment {
                                             @Override
                                             public void onError(int state, String mes) {
                                                 super.onError(state, mes);
-                                                AppUtils.getInstacne().stopprogess();
+                                                AppUtils.getInstance().stopprogess();
                                             }
                                         });
                             }
@@ -266,7 +266,7 @@ public class SetUserInfosFragment extends BaseFragment {
                             @Override
                             public void onError(int state, String mes) {
                                 super.onError(state, mes);
-                                AppUtils.getInstacne().stopprogess();
+                                AppUtils.getInstance().stopprogess();
                             }
                         });
             }

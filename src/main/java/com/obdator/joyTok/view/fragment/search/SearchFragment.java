@@ -245,7 +245,7 @@ public class SearchFragment extends BaseFragment {
             ToastUtils.showShort("请输入");
             return;
         }
-        MyConverter.getInstacne().search(input, page)
+        MyConverter.getInstance().search(input, page)
                 .as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<List<SearchReturn>>>(mContext, true) {
                     @Override
@@ -301,7 +301,7 @@ public class SearchFragment extends BaseFragment {
      * The label is set from the status the server returns, not from flipping the current label.
      */
     private void followOrNot(String userId, TextView mtv_type, int pos) {
-        MyConverter.getInstacne().followOrNot(userId)
+        MyConverter.getInstance().followOrNot(userId)
                 .as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<Object>>(mContext, true) {
                     @Override

@@ -183,7 +183,7 @@ public class AppNoticeInfosFragment extends BaseFragment {
 
         // RxLife delivers the result on the main thread and ties the request to this fragment's
         // lifecycle.
-        MyConverter.getInstacne().news_newslist("7").as(RxLife.asOnMain(this))
+        MyConverter.getInstance().news_newslist("7").as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<List<APPnews>>>(mContext) {
                     @Override
                     public void onSuccess(Optional<List<APPnews>> listOptional) {
@@ -206,7 +206,7 @@ public class AppNoticeInfosFragment extends BaseFragment {
 
     private void getSystemNotice() {
         // Same flow as getNewsLists, but it fills the system notice list.
-        MyConverter.getInstacne().news_newslist("35").as(RxLife.asOnMain(this))
+        MyConverter.getInstance().news_newslist("35").as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<List<APPnews>>>(mContext) {
                     @Override
                     public void onSuccess(Optional<List<APPnews>> listOptional) {

@@ -199,7 +199,7 @@ public class CustomerServiceFragment extends BaseFragment {
         mrvChat.setAdapter(commonAdapter);
         // The progress dialog is stopped by changeList once page 1 is shown, when page 1 is empty,
         // or by onError.
-        AppUtils.getInstacne().startprogess(mContext);
+        AppUtils.getInstance().startprogess(mContext);
         feedback_reply();
 
         refresh.setOnRefreshListener(new RefreshListenerAdapter() {
@@ -282,7 +282,7 @@ public class CustomerServiceFragment extends BaseFragment {
                     return;
                 }
                 //发送
-                AppUtils.getInstacne().startprogess(mContext);
+                AppUtils.getInstance().startprogess(mContext);
                 // A null image sends a text-only message.
                 feedback_feedback(null);
                 break;
@@ -304,15 +304,15 @@ public class CustomerServiceFragment extends BaseFragment {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 1:
-                    AppUtils.getInstacne().startprogess(mContext);
+                    AppUtils.getInstance().startprogess(mContext);
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // Only the first pick is used, and only its compressed path is read.
                     File file = new File(selectList.get(0).getCompressPath());
-                    MyConverter.getInstacne().uploadImage(file).as(RxLife.asOnMain(this)).subscribe(new RxObserver<Optional<UploadReturn>>(mContext) {
+                    MyConverter.getInstance().uploadImage(file).as(RxLife.asOnMain(this)).subscribe(new RxObserver<Optional<UploadReturn>>(mContext) {
                         @Override
                         public void onSuccess(Optional<UploadReturn> uploadReturnOptional) {
                             if (uploadReturnOptional.isNull()) {
-                                AppUtils.getInstacne().stopprogess();
+                                AppUtils.getInstance().stopprogess();
                                 ToastUtils.showShort("上传失败");
                                 return;
                             }
@@ -324,7 +324,7 @@ public class CustomerServiceFragment extends BaseFragment {
                         @Override
                         public void onError(int code, String message) {
                             super.onError(code, message);
-                            AppUtils.getInstacne().stopprogess();
+                            AppUtils.getInstance().stopprogess();
                         }
                     });
                     break;
@@ -344,7 +344,7 @@ public class CustomerServiceFragment extends BaseFragment {
             }
             commonAdapter.notifyDataSetChanged();
             linearLayoutManager.scrollToPositionWithOffset(chatlist.size() - 1, chatlist.size());
-            AppUtils.getInstacne().stopprogess();
+            AppUtils.getInstance().stopprogess();
         }, 500);
     }
 
@@ -354,10 +354,10 @@ public class CustomerServiceFragment extends BaseFragment {
     private void feedback_feedback(String img) {
         // Nothing is sent until page 1 has supplied a thread id; the spinner of the send stops.
         if (TextUtils.isEmpty(back_id)) {
-            AppUtils.getInstacne().stopprogess();
+            AppUtils.getInstance().stopprogess();
             return;
         }
-        MyConverter.getInstacne().member_feedback(inputtxt, back_id, img).as(RxLife.asOnMain(this)).subscribe(new RxObserver<Optional<Object>>(mContext) {
+        MyConverter.getInstance().member_feedback(inputtxt, back_id, img).as(RxLife.asOnMain(this)).subscribe(new RxObserver<Optional<Object>>(mContext) {
             @Override
             public void onSuccess(Optional<Object> optional) {
                 // Page 1 is reloaded, so a sent message appears as the server returns it rather
@@ -368,7 +368,7 @@ public class CustomerServiceFragment extends BaseFragment {
             @Override
             public void onError(int code, String message) {
                 super.onError(code, message);
-                AppUtils.getInstacne().stopprogess();
+                AppUtils.getInstance().stopprogess();
             }
         });
     }
@@ -379,11 +379,11 @@ public class CustomerServiceFragment extends BaseFragment {
     private void feedback_reply() {
         // Resetting here makes the next pull-down ask for page 2.
         page = 1;
-        MyConverter.getInstacne().feedback_reply("1").as(RxLife.asOnMain(this)).subscribe(new RxObserver<Optional<List<ServiceNewsBean>>>(mContext) {
+        MyConverter.getInstance().feedback_reply("1").as(RxLife.asOnMain(this)).subscribe(new RxObserver<Optional<List<ServiceNewsBean>>>(mContext) {
             @Override
             public void onSuccess(Optional<List<ServiceNewsBean>> optional) {
                 if (optional.isNull()) {
-                    AppUtils.getInstacne().stopprogess();
+                    AppUtils.getInstance().stopprogess();
                     return;
                 }
                 //首次进入页面数据处理
@@ -397,7 +397,7 @@ public class CustomerServiceFragment extends BaseFragment {
                     EventBus.getDefault().post(new MessageEvent<ServiceNewsBean>(8, list.get(0)));
                     setDate(list, true);
                 } else {
-                    AppUtils.getInstacne().stopprogess();
+                    AppUtils.getInstance().stopprogess();
                 }
             }
 
@@ -408,7 +408,7 @@ public class CustomerServiceFragment extends BaseFragment {
                 if (code == 0) {
                     EventBus.getDefault().post(new MessageEvent<String>(9, ""));
                 }
-                AppUtils.getInstacne().stopprogess();
+                AppUtils.getInstance().stopprogess();
             }
         });
     }
@@ -417,7 +417,7 @@ public class CustomerServiceFragment extends BaseFragment {
      * 加载更多
      */
     private void feedback_replyMore() {
-        MyConverter.getInstacne().feedback_reply(page + "").as(RxLife.asOnMain(this)).subscribe(new RxObserver<Optional<List<ServiceNewsBean>>>(mContext) {
+        MyConverter.getInstance().feedback_reply(page + "").as(RxLife.asOnMain(this)).subscribe(new RxObserver<Optional<List<ServiceNewsBean>>>(mContext) {
             @Override
             public void onSuccess(Optional<List<ServiceNewsBean>> optional) {
                 if (optional.isNull()) {
@@ -509,7 +509,7 @@ public class CustomerServiceFragment extends BaseFragment {
      * 已读
      */
     private void feedback_is_read() {
-        MyConverter.getInstacne().feedback_is_read(back_id).as(RxLife.asOnMain(this)).subscribe(new RxObserver<Optional<Object>>(mContext, true) {
+        MyConverter.getInstance().feedback_is_read(back_id).as(RxLife.asOnMain(this)).subscribe(new RxObserver<Optional<Object>>(mContext, true) {
             @Override
             public void onSuccess(Optional<Object> optional) {
             }

@@ -179,7 +179,7 @@ public class FeedBackFragment extends BaseFragment {
      * this fragment's lifecycle and delivers on the main thread.
      */
     private void feedback_getFeedBackType(boolean dialog) {
-        MyConverter.getInstacne().
+        MyConverter.getInstance().
                 feedback_getFeedBackType()
                 .as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<List<FeedBackType>>>(mContext, true) {
@@ -202,15 +202,15 @@ public class FeedBackFragment extends BaseFragment {
         }
         // The progress shown here is stopped by the error handlers below. On success the screen
         // finishes.
-        AppUtils.getInstacne().startprogess(mContext);
-        MyConverter.getInstacne().
+        AppUtils.getInstance().startprogess(mContext);
+        MyConverter.getInstance().
                 uploadImage(new File(thumblocal))
                 .as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<UploadReturn>>(mContext) {
                     @Override
                     public void onSuccess(Optional<UploadReturn> data) {
                         if (data.isNull()) {
-                            AppUtils.getInstacne().stopprogess();
+                            AppUtils.getInstance().stopprogess();
                             ToastUtils.showShort("上传失败");
                             return;
                         }
@@ -223,7 +223,7 @@ public class FeedBackFragment extends BaseFragment {
                     @Override
                     public void onError(int code, String msg) {
                         super.onError(code, msg);
-                        AppUtils.getInstacne().stopprogess();
+                        AppUtils.getInstance().stopprogess();
                     }
                 });
     }
@@ -232,7 +232,7 @@ public class FeedBackFragment extends BaseFragment {
      * feedBackType is non-null here because onViewClicked returns before submitting without one.
      */
     private void commit(boolean open) {
-        MyConverter.getInstacne().
+        MyConverter.getInstance().
                 feedback_feedback(inputtxt, feedBackType.getId(), thumb)
                 .as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<Object>>(mContext, open) {
@@ -248,7 +248,7 @@ public class FeedBackFragment extends BaseFragment {
                     @Override
                     public void onError(int code, String msg) {
                         super.onError(code, msg);
-                        AppUtils.getInstacne().stopprogess();
+                        AppUtils.getInstance().stopprogess();
                     }
                 });
     }

@@ -65,7 +65,7 @@ public class NoticeInfoFragment extends BaseFragment {
     }
 
     private void getNewsLists(String id) {
-        MyConverter.getInstacne().
+        MyConverter.getInstance().
                 news_newscontent(id)
                 .as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<NewsInfoBean>>(mContext,true) {

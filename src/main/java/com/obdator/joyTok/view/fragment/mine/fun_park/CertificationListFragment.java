@@ -132,7 +132,7 @@ public class CertificationListFragment extends BaseFragment {
     }
 
     private void getMemberLivenessInfo() {
-        MyConverter.getInstacne().ef_getMemberLivenessInfo(mType, mPage).as(RxLife.asOnMain(this))
+        MyConverter.getInstance().ef_getMemberLivenessInfo(mType, mPage).as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<List<MemberLivenessInfo>>>(mContext) {
                     @Override
                     public void onSuccess(Optional<List<MemberLivenessInfo>> memberLivenessInfoOptional) {

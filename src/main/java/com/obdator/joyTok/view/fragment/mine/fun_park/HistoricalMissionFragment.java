@@ -110,7 +110,7 @@ public class HistoricalMissionFragment extends BaseFragment {
 
     private void getHistoryProgress() {
         AppLog.sout("接口请求:medal_getHistoryProgress");
-        MyConverter.getInstacne().medal_getHistoryProgress().as(RxLife.asOnMain(this))
+        MyConverter.getInstance().medal_getHistoryProgress().as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<List<MyMedalsReturn>>>(mContext) {
                     @Override
                     public void onSuccess(Optional<List<MyMedalsReturn>> s) {

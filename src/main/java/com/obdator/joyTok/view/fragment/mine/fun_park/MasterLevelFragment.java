@@ -172,7 +172,7 @@ public class MasterLevelFragment extends BaseFragment {
     private void getMyLivenessIndexInfo() {
         // RxLife.asOnMain delivers the result on the main thread and ties the subscription to this
         // fragment's lifecycle.
-        MyConverter.getInstacne().ef_getMyLivenessIndexInfo()
+        MyConverter.getInstance().ef_getMyLivenessIndexInfo()
                 .as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<MyLivenessIndexInfo>>(mContext, true) {
                     @Override

@@ -134,7 +134,7 @@ public class MyActiveIndexFragment extends BaseFragment {
     }
 
     private void getLivenessInfo() {
-        MyConverter.getInstacne().ef_getLivenessInfo()
+        MyConverter.getInstance().ef_getLivenessInfo()
                 .as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<LivenessInfoBean>>(mContext) {
                     @Override
@@ -151,7 +151,7 @@ public class MyActiveIndexFragment extends BaseFragment {
     }
 
     private void getLivenessLog() {
-        MyConverter.getInstacne().ef_getLivenessLog(mPage)
+        MyConverter.getInstance().ef_getLivenessLog(mPage)
                 .as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<List<LivenessLogBean>>>(mContext) {
                     @Override

@@ -83,7 +83,7 @@ public class MyMedalFragment extends BaseFragment {
     }
 
     private void getMyMedals() {
-        MyConverter.getInstacne().medal_getMyMedals().as(RxLife.asOnMain(this))
+        MyConverter.getInstance().medal_getMyMedals().as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<List<MyMedalsReturn>>>(mContext) {
                     @Override
                     public void onSuccess(Optional<List<MyMedalsReturn>> s) {

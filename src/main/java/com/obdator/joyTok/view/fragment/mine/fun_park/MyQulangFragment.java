@@ -130,7 +130,7 @@ public class MyQulangFragment extends BaseFragment{
 	}
 	
 	private void get_joy() {
-		MyConverter.getInstacne().get_joy(mPage).as(RxLife.asOnMain(this)).
+		MyConverter.getInstance().get_joy(mPage).as(RxLife.asOnMain(this)).
 				
 				
 				subscribe(new RxObserver<Optional<MyJoyBean>>(mContext,true) {

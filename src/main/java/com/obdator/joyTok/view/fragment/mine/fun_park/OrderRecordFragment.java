@@ -172,7 +172,7 @@ public class OrderRecordFragment extends BaseFragment{
 	private void endEntrust(int id, int position) {
 		// On success, the row at the bound position is set to status 3 and redrawn without
 		// reloading the page.
-		MyConverter.getInstacne().excethpro_endEntrust(id).as(RxLife.asOnMain(this)).
+		MyConverter.getInstance().excethpro_endEntrust(id).as(RxLife.asOnMain(this)).
 				subscribe(new RxObserver<Optional<Object>>(mContext,true) {
 					@Override
 					public void onSuccess(Optional<Object> data) {
@@ -184,7 +184,7 @@ public class OrderRecordFragment extends BaseFragment{
 	}
 	
 	private void getEntrust() {
-		MyConverter.getInstacne().exc_getEntrust(mPage).as(RxLife.asOnMain(this)).
+		MyConverter.getInstance().exc_getEntrust(mPage).as(RxLife.asOnMain(this)).
 				subscribe(new RxObserver<Optional<List<EntrustBean>>>(mContext) {
 					@Override
 					public void onSuccess(Optional<List<EntrustBean>> data) {

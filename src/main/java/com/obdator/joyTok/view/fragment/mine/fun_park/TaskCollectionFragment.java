@@ -233,7 +233,7 @@ public class TaskCollectionFragment extends BaseFragment {
      */
     private void getMedalInfo() {
         AppLog.sout("接口请求:medal_getMedalInfo");
-        MyConverter.getInstacne().medal_getMedalInfo().as(RxLife.asOnMain(this))
+        MyConverter.getInstance().medal_getMedalInfo().as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<List<MedalInfoReturn>>>(mContext) {
                     @Override
                     public void onSuccess(Optional<List<MedalInfoReturn>> returnData) {
@@ -260,7 +260,7 @@ public class TaskCollectionFragment extends BaseFragment {
      */
     private void receiveTask(int medalId) {
         AppLog.sout("接口请求:medal_receiveTask");
-        MyConverter.getInstacne().medal_receiveTask(medalId).as(RxLife.asOnMain(this))
+        MyConverter.getInstance().medal_receiveTask(medalId).as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<Object>>(mContext, true) {
                     @Override
                     public void onSuccess(Optional<Object> returnData) {

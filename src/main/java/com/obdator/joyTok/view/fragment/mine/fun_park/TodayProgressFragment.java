@@ -130,7 +130,7 @@ public class TodayProgressFragment extends BaseFragment {
      */
     private void getTodayProgress(final int page) {
         AppLog.sout("接口请求:medal_getTodayProgress");
-        MyConverter.getInstacne().medal_getTodayProgress(page).as(RxLife.asOnMain(this))
+        MyConverter.getInstance().medal_getTodayProgress(page).as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<TodayProgressReturn>>(mContext) {
                     @Override
                     public void onSuccess(Optional<TodayProgressReturn> returnData) {

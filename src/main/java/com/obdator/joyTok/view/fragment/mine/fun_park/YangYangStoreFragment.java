@@ -80,7 +80,7 @@ public class YangYangStoreFragment extends BaseFragment {
             return;
         }
         RxDataTool.hideKeyboard(mContext);
-        MyConverter.getInstacne().exc_submitOrder(type, amount)
+        MyConverter.getInstance().exc_submitOrder(type, amount)
                 .as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<SubmitOrderBean>>(mContext, true) {
                     @Override
@@ -95,7 +95,7 @@ public class YangYangStoreFragment extends BaseFragment {
     }
 
     private void getExcInfo(String orderId) {
-        MyConverter.getInstacne().exc_getExcInfo(orderId)
+        MyConverter.getInstance().exc_getExcInfo(orderId)
                 .as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<ExcInfoBean>>(mContext) {
                     @Override

@@ -460,7 +460,7 @@ public class PersonalHomeFragment extends BaseFragment implements View.OnClickLi
         }
         // Bound to this fragment's lifecycle and delivered on the main thread, so a result after
         // teardown does not reach the views.
-        MyConverter.getInstacne().get_user_page(user_id)
+        MyConverter.getInstance().get_user_page(user_id)
                 .as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<UserPageBean>>(mContext) {
                     @Override
@@ -478,7 +478,7 @@ public class PersonalHomeFragment extends BaseFragment implements View.OnClickLi
      * 解除或关注
      */
     private void followOrNot(int followUserId) {
-        MyConverter.getInstacne()
+        MyConverter.getInstance()
                 .followOrNot(String.valueOf(followUserId))
                 .as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<Object>>(mContext, true) {

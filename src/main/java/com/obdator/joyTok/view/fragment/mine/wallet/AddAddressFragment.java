@@ -112,7 +112,7 @@ public class AddAddressFragment extends BaseFragment {
     private void addWalletCashAddress(String address, String coin_type, String title) {
         // RxLife ties the request to this fragment's lifecycle and delivers results on the main
         // thread.
-        MyConverter.getInstacne().cash_addWalletCashAddress(address, coin_type, title).as(RxLife.asOnMain(this))
+        MyConverter.getInstance().cash_addWalletCashAddress(address, coin_type, title).as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<Object>>(mContext, true) {
                     @Override
                     public void onSuccess(Optional<Object> objectOptional) {

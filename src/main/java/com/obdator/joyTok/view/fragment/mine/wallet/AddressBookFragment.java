@@ -156,7 +156,7 @@ public class AddressBookFragment extends BaseFragment {
     }
 
     private void walletCashAddressList() {
-        MyConverter.getInstacne().cash_walletCashAddressList().as(RxLife.asOnMain(this))
+        MyConverter.getInstance().cash_walletCashAddressList().as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<List<WalletCashAddressListBean>>>(mContext) {
                     @Override
                     public void onSuccess(Optional<List<WalletCashAddressListBean>> listOptional) {
@@ -179,7 +179,7 @@ public class AddressBookFragment extends BaseFragment {
     }
 
     private void delCashAddress(String id) {
-        MyConverter.getInstacne().cash_delCashAddress(id).as(RxLife.asOnMain(this))
+        MyConverter.getInstance().cash_delCashAddress(id).as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<Object>>(mContext, true) {
                     @Override
                     public void onSuccess(Optional<Object> objectOptional) {

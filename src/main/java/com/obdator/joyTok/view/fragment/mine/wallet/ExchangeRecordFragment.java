@@ -138,7 +138,7 @@ public class ExchangeRecordFragment extends BaseFragment {
      * 获取记录
      */
     private void flash_log() {
-        MyConverter.getInstacne()
+        MyConverter.getInstance()
                 .flash_log(mPage)
                 .as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<List<FlashLogBean>>>(mContext) {

@@ -277,7 +277,7 @@ public class FlashExchangeFragment extends BaseFragment {
      * 趣浪 兑换usdt
      */
     private void joy_toUsdt(String pas){
-        MyConverter.getInstacne()
+        MyConverter.getInstance()
                 .joy_toUsdt(inputnum,pas)
                 .as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<Object>>(mContext,true) {
@@ -306,7 +306,7 @@ public class FlashExchangeFragment extends BaseFragment {
      * usdt兑换趣浪
      */
     private void usdt_toJoy(String pas){
-        MyConverter.getInstacne()
+        MyConverter.getInstance()
                 .usdt_toJoy(inputnum,pas)
                 .as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<Object>>(mContext,true) {

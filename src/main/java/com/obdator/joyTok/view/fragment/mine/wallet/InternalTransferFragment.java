@@ -165,7 +165,7 @@ public class InternalTransferFragment extends BaseFragment {
     private void to_usdt(String other_joy_number, String transfer_num, String pwd) {
         // RxLife.asOnMain ties the subscription to this fragment's lifecycle and delivers results
         // on the main thread.
-        MyConverter.getInstacne().to_usdt(other_joy_number, transfer_num, pwd).as(RxLife.asOnMain(this)).subscribe(new RxObserver<Optional<Object>>(mContext, true) {
+        MyConverter.getInstance().to_usdt(other_joy_number, transfer_num, pwd).as(RxLife.asOnMain(this)).subscribe(new RxObserver<Optional<Object>>(mContext, true) {
             @Override
             public void onSuccess(Optional<Object> optional) {
                 ToastUtils.showShort("转账成功");

@@ -122,7 +122,7 @@ public class InternalTransferRecordsFragment extends BaseFragment {
 
     private void get_usdt_log(){
         // The page number is sent as a string.
-        MyConverter.getInstacne().get_usdt_log(mPage+"").as(RxLife.asOnMain(this)).subscribe(new RxObserver<Optional<List<USDTLogBean>>>(mContext) {
+        MyConverter.getInstance().get_usdt_log(mPage+"").as(RxLife.asOnMain(this)).subscribe(new RxObserver<Optional<List<USDTLogBean>>>(mContext) {
             @Override
             public void onSuccess(Optional<List<USDTLogBean>> optional) {
                 if(!optional.isNull()){

@@ -265,7 +265,7 @@ public class MyWalletFragment extends BaseFragment {
 
     private void get_usdt() {
         // The first argument is always "1"; page and filter vary per call.
-        MyConverter.getInstacne().get_usdt("1", mPage + "", type)
+        MyConverter.getInstance().get_usdt("1", mPage + "", type)
                 .as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<UserMoneyBean>>(mContext) {
                     @Override

@@ -114,7 +114,7 @@ public class RechargeFragment extends BaseFragment {
      * ties the subscription to this fragment's lifecycle.
      */
     private void usdt_address() {
-        MyConverter.getInstacne().get_usdt_address()
+        MyConverter.getInstance().get_usdt_address()
                 .as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<USDTAddressBean>>(mContext, true) {
                     @Override

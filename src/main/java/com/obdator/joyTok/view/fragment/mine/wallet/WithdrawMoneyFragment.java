@@ -208,7 +208,7 @@ public class WithdrawMoneyFragment extends BaseFragment {
     }
 
     private void sendwithdrawmoney(String money, String adr, String psw) {
-        MyConverter.getInstacne().cash_startCash(money, adr, psw)
+        MyConverter.getInstance().cash_startCash(money, adr, psw)
                 .as(RxLife.asOnMain(this))
                 .subscribe(new RxObserver<Optional<Object>>(mContext, true) {
                     @Override
