@@ -244,7 +244,7 @@ public class HomeMainAliYunVideoFragment extends VideoBaseFragment {
             }
         });
         mcirlcprogress.setMaxProgress(60);
-        videoView.setGSYVideoProgressListener(new IPlayer.OnInfoListener() {
+        videoView.setOnInfoListener(new IPlayer.OnInfoListener() {
             @Override
             public void onInfo(InfoBean infoBean) {
                 if (infoBean.getCode() == InfoCode.CurrentPosition) {
@@ -497,7 +497,7 @@ public class HomeMainAliYunVideoFragment extends VideoBaseFragment {
         if (videoView != null) {
             // The progress listener is cleared before release, so no progress callback touches a
             // released player.
-            videoView.setGSYVideoProgressListener(null);
+            videoView.setOnInfoListener(null);
             videoView.release();
         }
     }

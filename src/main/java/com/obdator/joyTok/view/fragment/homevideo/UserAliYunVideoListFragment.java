@@ -285,7 +285,7 @@ public class UserAliYunVideoListFragment extends VideoBaseFragment {
             }
         });
         mcirlcprogress.setMaxProgress(60);
-        videoView.setGSYVideoProgressListener(new IPlayer.OnInfoListener() {
+        videoView.setOnInfoListener(new IPlayer.OnInfoListener() {
             @Override
             public void onInfo(InfoBean infoBean) {
                 // Positions are in milliseconds; the cover is hidden only after more than 1000 ms
@@ -483,7 +483,7 @@ public class UserAliYunVideoListFragment extends VideoBaseFragment {
         if (videoView != null) {
             // The progress listener is removed before release so no onInfo callback reaches views
             // being torn down.
-            videoView.setGSYVideoProgressListener(null);
+            videoView.setOnInfoListener(null);
             videoView.release();
             AppLog.sout("视频界面销毁 list");
         }

@@ -144,7 +144,7 @@ public class AliYunPlayView extends FrameLayout {
                                 view_love.setRotation(-30);
                             }
                         }
-                    } catch (Exception v) {
+                    } catch (Exception ignored) {
                     }
                     AppAnim.setLoveAlphaShow(view_love);
                     if (clickLiked != null) {
@@ -159,9 +159,9 @@ public class AliYunPlayView extends FrameLayout {
                 if (aliPlayer == null) {
                     return true;
                 }
-                // State 4 starts playback. Every other state pauses, including 0 before any state
+                // Paused starts playback. Every other state pauses, including 0 before any state
                 // event.
-                if (nowstate == 4) {
+                if (nowstate == IPlayer.paused) {
                     aliPlayer.start();
                 } else {
                     aliPlayer.pause();
@@ -254,7 +254,7 @@ public class AliYunPlayView extends FrameLayout {
         this.onStateChangedListener = onStateChangedListener;
     }
 
-    public void setGSYVideoProgressListener(IPlayer.OnInfoListener infoListener) {
+    public void setOnInfoListener(IPlayer.OnInfoListener infoListener) {
         this.infoListener = infoListener;
     }
 
