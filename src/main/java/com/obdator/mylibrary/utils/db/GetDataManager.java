@@ -46,11 +46,11 @@ public class GetDataManager<T> {
             // Deleting any existing row before inserting keeps at most one row per id, as long as
             // rows are added only through this method. unique() would throw if duplicates existed,
             // and the catch would then skip the insert.
-            VideoPlayType vpntype = DbController.getInstance().getDaoSession().getVideoPlayTypeDao()
+            VideoPlayType existing = DbController.getInstance().getDaoSession().getVideoPlayTypeDao()
                     .queryBuilder().where(VideoPlayTypeDao.Properties.VideoStorageId.eq(storageId)).unique();
-            if (vpntype != null) {
+            if (existing != null) {
                 //如果存在则删除
-                DbController.getInstance().getDaoSession().getVideoPlayTypeDao().delete(vpntype);
+                DbController.getInstance().getDaoSession().getVideoPlayTypeDao().delete(existing);
             }
             //数据库新增当前对象
             DbController.getInstance().getDaoSession().getVideoPlayTypeDao().insert(videoPlayType);
@@ -66,11 +66,11 @@ public class GetDataManager<T> {
      */
     public synchronized boolean checkVideoPlayed(String vid) {
         //判断这个对象是否存在存储中
-        VideoPlayType vpdb = DbController.getInstance().getDaoSession().getVideoPlayTypeDao()
+        VideoPlayType played = DbController.getInstance().getDaoSession().getVideoPlayTypeDao()
                 .queryBuilder().where(VideoPlayTypeDao.Properties.VideoStorageId.eq(vid)).unique();
         // unique() is not wrapped in try here. Duplicate rows for one vid make it throw to the
         // caller instead of returning a value.
-        if (vpdb != null) {
+        if (played != null) {
             //存在则说明已播放
             return true;
 
@@ -105,11 +105,11 @@ public class GetDataManager<T> {
             // The repeated keyword is deleted and inserted again instead of being left in place.
             // That gives it the newest row, so it comes first after the reverse in getAllList and
             // never appears twice.
-            SerachValueBean voice1 = DbController.getInstance().getDaoSession().getSerachValueBeanDao()
+            SerachValueBean existing = DbController.getInstance().getDaoSession().getSerachValueBeanDao()
                     .queryBuilder().where(SerachValueBeanDao.Properties.SearchValue.eq(bean.getSearchValue())).unique();
-            if (voice1 != null) {
+            if (existing != null) {
 
-                DbController.getInstance().getDaoSession().getSerachValueBeanDao().delete(voice1);
+                DbController.getInstance().getDaoSession().getSerachValueBeanDao().delete(existing);
             }
             DbController.getInstance().getDaoSession().getSerachValueBeanDao().insert(bean);
             Log.e("聊天","messageId"+bean.getSearchValue()+"存入成功");
@@ -249,11 +249,11 @@ public class GetDataManager<T> {
         try {
             MyFollowsBean followsBean = new MyFollowsBean();
             followsBean.setUserId(userId);
-            MyFollowsBean voice1 = DbController.getInstance().getDaoSession().getMyFollowsBeanDao()
+            MyFollowsBean existing = DbController.getInstance().getDaoSession().getMyFollowsBeanDao()
                     .queryBuilder().where(MyFollowsBeanDao.Properties.UserId.eq(followsBean.getUserId())).unique();
             // An existing row is kept and not moved, unlike addSearchBean, so the follow keeps its
             // place in the list. The log below reports success in both cases.
-            if (voice1 == null) {
+            if (existing == null) {
                 //插入数据库
                 DbController.getInstance().getDaoSession().getMyFollowsBeanDao().insert(followsBean);
             }
@@ -339,14 +339,14 @@ public class GetDataManager<T> {
      */
     public synchronized void addLoveId(String videoId) {
         try {
-            MyLoveVideos followsBean = new MyLoveVideos();
-            followsBean.setVideoid(videoId);
-            MyLoveVideos voice1 = DbController.getInstance().getDaoSession().getMyLoveVideosDao()
+            MyLoveVideos lovedVideo = new MyLoveVideos();
+            lovedVideo.setVideoid(videoId);
+            MyLoveVideos existing = DbController.getInstance().getDaoSession().getMyLoveVideosDao()
                     .queryBuilder().where(MyLoveVideosDao.Properties.Videoid.eq(videoId)).unique();
             // An existing like is left as it is, so calling this twice stores one row.
-            if (voice1 == null) {
+            if (existing == null) {
                 //插入数据库
-                DbController.getInstance().getDaoSession().getMyLoveVideosDao().insert(followsBean);
+                DbController.getInstance().getDaoSession().getMyLoveVideosDao().insert(lovedVideo);
             }
             Log.e("我的点赞", "我的点赞单个存入成功id=======>"+videoId);
             List<T> datas2 = getAllList(MyLoveVideos.class);

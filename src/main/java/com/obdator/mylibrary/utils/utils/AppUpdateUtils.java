@@ -101,7 +101,7 @@ public class AppUpdateUtils {
         return instance;
     }
 
-    private void NiticeDownFinished() {
+    private void NoticeDownFinished() {
         update();
     }
 
@@ -123,7 +123,7 @@ public class AppUpdateUtils {
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri apkUri =
                     FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".provider", fileSaveDir);
@@ -280,9 +280,7 @@ public class AppUpdateUtils {
                 public void handleMessage(Message msg) {
                     switch (msg.what) {
                         case 1: {
-                            Integer[] value = new Integer[1];
-                            value[0] = msg.arg1;
-                            publishProgress(value);
+                            publishProgress(msg.arg1);
                             break;
                         }
                         case 2: {
@@ -313,7 +311,7 @@ public class AppUpdateUtils {
             // Any exception raised while installing or showing the toast is swallowed.
             try {
                 if (aBoolean) {
-                    NiticeDownFinished();
+                    NoticeDownFinished();
                 } else {
                     ToastUtils.showShort("下载失败！");
                 }

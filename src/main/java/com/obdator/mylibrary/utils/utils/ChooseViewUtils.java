@@ -135,7 +135,7 @@ public class ChooseViewUtils {
     public static void chooseCity(Context context, GetCitys getCity) {
 
         // 省
-        List<String> provice = new ArrayList<>();
+        List<String> province = new ArrayList<>();
         // 城市
         List<List<String>> city = new ArrayList<>();
         // 区县
@@ -146,7 +146,7 @@ public class ChooseViewUtils {
 
         if (cityInfo != null) {
             for (int i = 0; i < cityInfo.getData().size(); i++) {// 添加省份数据
-                provice.add(cityInfo.getData().get(i).getAreaName());
+                province.add(cityInfo.getData().get(i).getAreaName());
                 List<String> cityList = new ArrayList<>();// 添加城市数据
                 List<List<String>> area = new ArrayList<>();
                 for (int j = 0; j < cityInfo.getData().get(i).getCities().size(); j++) {
@@ -173,10 +173,10 @@ public class ChooseViewUtils {
                     // When the selected city has the same name as its province, the city is left
                     // out. The result is then "province\tcounty" instead of
                     // "province\tcity\tcounty".
-                    if (provice.get(options1).equals(city.get(options1).get(options2))) {
-                        tx = provice.get(options1) + "\t" + county.get(options1).get(options2).get(options3);
+                    if (province.get(options1).equals(city.get(options1).get(options2))) {
+                        tx = province.get(options1) + "\t" + county.get(options1).get(options2).get(options3);
                     } else {
-                        tx = provice.get(options1) + "\t" + city.get(options1).get(options2) + "\t" + county.get(options1).get(options2).get(options3);
+                        tx = province.get(options1) + "\t" + city.get(options1).get(options2) + "\t" + county.get(options1).get(options2).get(options3);
                     }
                     getCity.getCity(tx);
 
@@ -196,7 +196,7 @@ public class ChooseViewUtils {
                     .isRestoreItem(true)//切换时是否还原，设置默认选中第一项。
                     .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label。
                     .build();
-            pvOptions.setPicker(provice, city, county);//三级选择器
+            pvOptions.setPicker(province, city, county);//三级选择器
             pvOptions.show();
 
         }
@@ -208,15 +208,12 @@ public class ChooseViewUtils {
 
     public static void chooseFeedbackType(Context context, List<FeedBackType> list, GetCitys getfeedtype) {
 
-        // The value read here is discarded and has no effect on the picker.
-        context.getSharedPreferences("app_settings", Context.MODE_PRIVATE).getFloat("app_text_scale", 1f);
-
         // 反馈类型名称
-        List<String> provice = new ArrayList<>();
+        List<String> typeNames = new ArrayList<>();
 
         for (FeedBackType u : list
         ) {
-            provice.add(u.getName());
+            typeNames.add(u.getName());
         }
 
 
@@ -237,14 +234,14 @@ public class ChooseViewUtils {
                 .setSelectOptions(0, 0)//默认选中项
                 .setBgColor(0xFFFFFFFF)
                 .setTitleColor(Color.BLACK)
-                .setLineSpacingMultiplier((float) 2)
+                .setLineSpacingMultiplier(2f)
                 .setCancelColor(ContextCompat.getColor(context, R.color.black))
                 .setSubmitColor(ContextCompat.getColor(context, R.color.black))
                 .setTextColorCenter(Color.BLACK)
                 .isRestoreItem(true)//切换时是否还原，设置默认选中第一项。
                 .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label。
                 .build();
-        pvOptions.setPicker(provice);//单级选择器
+        pvOptions.setPicker(typeNames);//单级选择器
         pvOptions.show();
 
 

@@ -294,7 +294,6 @@ public class DialogUtils {
                 layer.getView(R.id.mtv_choose1).setOnClickListener(new NoDoubleClickListener() {
                     @Override
                     public void onNoDoubleClick(View v) {
-                        new View(context);
                         // The choice is a String tag, "0", "1" or "2", set on the tapped view
                         // itself. The callback runs before dismiss, so it can still read the tag
                         // while the dialog is up.
@@ -307,7 +306,6 @@ public class DialogUtils {
                 layer.getView(R.id.mtv_choose2).setOnClickListener(new NoDoubleClickListener() {
                     @Override
                     public void onNoDoubleClick(View v) {
-                        new View(context);
                         v.setTag("1");
                         onClickListener.onClick(v);
                         layer.dismiss();
@@ -316,7 +314,6 @@ public class DialogUtils {
                 layer.getView(R.id.mtv_choose3).setOnClickListener(new NoDoubleClickListener() {
                     @Override
                     public void onNoDoubleClick(View v) {
-                        new View(context);
                         v.setTag("2");
                         onClickListener.onClick(v);
                         layer.dismiss();
@@ -440,7 +437,7 @@ public class DialogUtils {
         // requested. This way the field is already part of the shown layer when focus is taken.
         dialog.show();
         //让键盘一弹出就直接显示在对应的输入框上
-        MNPasswordEditText passwordInput = (MNPasswordEditText) dialog.getView(R.id.mpswinput);
+        MNPasswordEditText passwordInput = dialog.getView(R.id.mpswinput);
 
         RxDataTool.requestFocusEt(passwordInput,activit);
         RxDataTool.openKeybord(passwordInput,context);
@@ -522,13 +519,13 @@ public class DialogUtils {
         dialog.bindData(new Layer.DataBinder() {
             @Override
             public void bindData(final Layer layer) {
-                TextView mtv_task_level = (TextView)layer.getView(R.id.mtv_task_level);
-                TextView mtv_receive_bean_num= (TextView)layer.getView(R.id.mtv_receive_bean_num);
-                TextView mtv_reward_bean_num= (TextView)layer.getView(R.id.mtv_reward_bean_num);
-                TextView mtv_obtain_activity= (TextView)layer.getView(R.id.mtv_obtain_activity);
-                TextView mtv_simultaneous_quantity= (TextView)layer.getView(R.id.mtv_simultaneous_quantity);
-                TextView mtv_effective_time= (TextView)layer.getView(R.id.mtv_effective_time);
-                TextView mtv_validity_period= (TextView)layer.getView(R.id.mtv_validity_period);
+                TextView mtv_task_level = layer.getView(R.id.mtv_task_level);
+                TextView mtv_receive_bean_num= layer.getView(R.id.mtv_receive_bean_num);
+                TextView mtv_reward_bean_num= layer.getView(R.id.mtv_reward_bean_num);
+                TextView mtv_obtain_activity= layer.getView(R.id.mtv_obtain_activity);
+                TextView mtv_simultaneous_quantity= layer.getView(R.id.mtv_simultaneous_quantity);
+                TextView mtv_effective_time= layer.getView(R.id.mtv_effective_time);
+                TextView mtv_validity_period= layer.getView(R.id.mtv_validity_period);
                 // Each field is turned into text by string concatenation, with a unit added where
                 // needed. For example, getValid_days() of 30 shows "30天" and getExchange_num() of
                 // 5 shows "5颗".
@@ -797,7 +794,7 @@ public class DialogUtils {
         final Activity activit=(Activity)context;
         final View views = activit.getLayoutInflater().inflate(R.layout.show_input_dialog, null);
 
-        final EditText input_comment= (EditText) views.findViewById(R.id.input_comment);
+        final EditText input_comment= views.findViewById(R.id.input_comment);
         // Unlike the other factories, no background color is set here.
         final DialogLayer layer = AnyLayer.dialog(context) //传入Activity，使用Activity的Window
                 .contentView(views)

@@ -267,18 +267,18 @@ public class TitleBar extends FrameLayout {
     private void initViews() {
 
         line = viewPara.findViewById(R.id.mViewLine);
-        mTextShowTitle = (TextView) viewPara.findViewById(R.id.mTextShowTitle);
-        mTextShowLeft = (TextView) viewPara.findViewById(R.id.mTextShowLeft);
-        mTextShowRight = (TextView) viewPara.findViewById(R.id.mTextShowRight);
+        mTextShowTitle = viewPara.findViewById(R.id.mTextShowTitle);
+        mTextShowLeft = viewPara.findViewById(R.id.mTextShowLeft);
+        mTextShowRight = viewPara.findViewById(R.id.mTextShowRight);
 
         mTitleBarContent = viewPara.findViewById(R.id.mTitleBarContent);
 
-        mIVShowLeft = (ImageView) viewPara.findViewById(R.id.mIVShowLeft);
-        mIVShowRight = (ImageView) viewPara.findViewById(R.id.mIVShowRight);
-        mRL_Right = (RelativeLayout) viewPara.findViewById(R.id.mRL_Right);
+        mIVShowLeft = viewPara.findViewById(R.id.mIVShowLeft);
+        mIVShowRight = viewPara.findViewById(R.id.mIVShowRight);
+        mRL_Right = viewPara.findViewById(R.id.mRL_Right);
         mIVShowLeft.setOnClickListener(defaultFinsh);
 
-        space = (Space) viewPara.findViewById(R.id.space);
+        space = viewPara.findViewById(R.id.space);
         // When no status bar height is found, the spacer keeps the height from the layout.
         int statusBarHeight = getStatusBarHeight(context);
         if (statusBarHeight > 0) {
