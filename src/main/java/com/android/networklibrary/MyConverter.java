@@ -1360,11 +1360,11 @@ public class MyConverter {
                         if (getMyUser_id() == user_id && !listOptional.isNull()) {
                             List<MyLoveVideos> myLoveVideos = new ArrayList<>();
                             for (Integer integer : listOptional.get()) {
-                                MyLoveVideos myLoveVideos1 = new MyLoveVideos();
+                                MyLoveVideos lovedVideo = new MyLoveVideos();
                                 // Each id is stored as its decimal string in the like table, the
                                 // same table addLoveId updates.
-                                myLoveVideos1.setVideoid(String.valueOf(integer));
-                                myLoveVideos.add(myLoveVideos1);
+                                lovedVideo.setVideoid(String.valueOf(integer));
+                                myLoveVideos.add(lovedVideo);
                             }
                             //插入数据
                             if (myLoveVideos.size() != 0) {

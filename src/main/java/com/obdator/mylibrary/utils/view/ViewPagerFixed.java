@@ -79,8 +79,7 @@ public class ViewPagerFixed extends ViewPager {
         // Swaps ViewPager's private mScroller by reflection. If the field is absent or
         // inaccessible, the exception is swallowed and the stock scroller and speed stay.
         try {
-            Field scroller;
-            scroller = ViewPager.class.getDeclaredField("mScroller");
+            Field scroller = ViewPager.class.getDeclaredField("mScroller");
             scroller.setAccessible(true);
             FixedSpeedScroller mScroller =
                     new FixedSpeedScroller(viewPager.getContext());

@@ -20,7 +20,7 @@ public class ViewPagerMain extends ViewPager {
      * Both flags start off, so by default the pager neither pages nor intercepts.
      */
     private boolean isScrollable = false;
-    private boolean Interceptable = false;
+    private boolean interceptable = false;
 
     public ViewPagerMain(Context context) {
         super(context);
@@ -49,7 +49,7 @@ public class ViewPagerMain extends ViewPager {
     }
 
     public void setInterceptable(boolean interceptable) {
-        Interceptable = interceptable;
+        this.interceptable = interceptable;
     }
 
     @Override
@@ -57,7 +57,7 @@ public class ViewPagerMain extends ViewPager {
 
         // Takes every gesture from the children. If paging is also off, onTouchEvent then declines
         // it, so neither this pager nor its children handle it.
-        if (Interceptable) {
+        if (interceptable) {
             return true;
         }
         if (isScrollable) {

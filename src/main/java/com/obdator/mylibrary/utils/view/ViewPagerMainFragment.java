@@ -94,11 +94,10 @@ public class ViewPagerMainFragment extends ViewPager {
         // Same reflection swap as in ViewPagerFixed: if the field is missing, the exception is
         // swallowed and the default speed stays.
         try {
-            Field scroller = null;
-            scroller = ViewPager.class.getDeclaredField("mScroller");
+            Field scroller = ViewPager.class.getDeclaredField("mScroller");
             scroller.setAccessible(true);
-            ViewPagerMainFragment.FixedSpeedScroller mScroller =
-                    new ViewPagerMainFragment.FixedSpeedScroller(viewPager.getContext());
+            FixedSpeedScroller mScroller =
+                    new FixedSpeedScroller(viewPager.getContext());
             scroller.set(viewPager, mScroller);
         } catch (NoSuchFieldException e) {
         } catch (IllegalArgumentException e) {
