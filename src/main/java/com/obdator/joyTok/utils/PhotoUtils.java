@@ -33,8 +33,8 @@ public class PhotoUtils {
         this.activity = activity;
     }
 
-    public PhotoUtils(BaseFragment context1) {
-        this.fragment = context1;
+    public PhotoUtils(BaseFragment fragment) {
+        this.fragment = fragment;
     }
 
     public String getToken() {

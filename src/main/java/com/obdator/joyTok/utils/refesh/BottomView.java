@@ -5,9 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.RequestOptions;
 import com.obdator.joyTok.R;
 import com.lcodecore.tkrefreshlayout.IBottomView;
 
@@ -27,10 +24,6 @@ public class BottomView implements IBottomView {
         bottomView = LayoutInflater.from(context).inflate(R.layout.refersh_bottom, null);
         headerImg = bottomView.findViewById(R.id.bottomImg);
         headerImg2 = bottomView.findViewById(R.id.bottomImg2);
-        RequestOptions options = new RequestOptions();
-        options.priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.NONE)
-                .skipMemoryCache(true);
-
     }
 
     @Override

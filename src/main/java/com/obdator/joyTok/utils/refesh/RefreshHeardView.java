@@ -7,9 +7,6 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
-import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.RequestOptions;
 import com.obdator.joyTok.R;
 import com.lcodecore.tkrefreshlayout.IHeaderView;
 import com.lcodecore.tkrefreshlayout.OnAnimEndListener;
@@ -35,10 +32,6 @@ public class RefreshHeardView implements IHeaderView {
             rootView = LayoutInflater.from(context).inflate(R.layout.refersh_header, null);
             refreshArrow = rootView.findViewById(R.id.iv_arrow2);
              iv_arrow3 = rootView.findViewById(R.id.iv_arrow3);
-            RequestOptions options = new RequestOptions();
-            options.diskCacheStrategy(DiskCacheStrategy.NONE).priority(Priority.HIGH)
-                    .skipMemoryCache(true);
-
         }
     }
 
